@@ -69,6 +69,8 @@ public class LockActivity extends BaseActivity<ActivityLockBinding, BasePresente
         } else if (v.getId() == R.id.layout_model) {
             //模式设定
             skipAct(ModelActivity.class);
+        } else if (v.getId() == R.id.tv_jiandu_help_hint) {
+            new DialogSupervision(mContext, this).show();
         } else if (v.getId() == R.id.layout_jiandu) {
             //监督模式
             skipAct(PermissionActivity.class);

@@ -1,0 +1,134 @@
+package com.brarefen.basics.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brarefen.basics.R;
+
+public class ActivitySendBindingImpl extends ActivitySendBinding {
+
+  @Nullable
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
+  @Nullable
+  private static final SparseIntArray sViewsWithIds;
+  static {
+    // Ten slots: the root (0), the four clickable views by tag (1 to 4), the rest by id.
+    sIncludes = null;
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.tv_my_device_name, 5);
+    sViewsWithIds.put(R.id.tv_my_device_address, 6);
+    sViewsWithIds.put(R.id.tv_my_device_status, 7);
+    sViewsWithIds.put(R.id.tv_status, 8);
+    sViewsWithIds.put(R.id.rv_device_list, 9);
+  }
+  // views
+  @NonNull
+  private final LinearLayout mboundView0;
+
+  public ActivitySendBindingImpl(@Nullable DataBindingComponent bindingComponent,
+      @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+  }
+  private ActivitySendBindingImpl(DataBindingComponent bindingComponent, View root,
+      Object[] bindings) {
+    super(bindingComponent, root, 0
+        , (Button) bindings[3]
+        , (Button) bindings[2]
+        , (Button) bindings[4]
+        , (ImageView) bindings[1]
+        , (RecyclerView) bindings[9]
+        , (TextView) bindings[6]
+        , (TextView) bindings[5]
+        , (TextView) bindings[7]
+        , (TextView) bindings[8]
+        );
+    this.btnDisconnect.setTag(null);
+    this.btnSearch.setTag(null);
+    this.btnSend.setTag(null);
+    this.ivBack.setTag(null);
+    this.mboundView0 = (LinearLayout) bindings[0];
+    this.mboundView0.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+        mDirtyFlags = 0x2L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
+    boolean variableSet = true;
+    // 12 is onClickListener; any other id returns false.
+    if (12 == variableId) {
+      setOnClickListener((View.OnClickListener) variable);
+    }
+    else {
+      variableSet = false;
+    }
+      return variableSet;
+  }
+
+  @Override
+  public void setOnClickListener(@Nullable View.OnClickListener OnClickListener) {
+    this.mOnClickListener = OnClickListener;
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
+    }
+    notifyPropertyChanged(12);
+    super.requestRebind();
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    long dirtyFlags = 0;
+    synchronized(this) {
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0;
+    }
+    View.OnClickListener onClickListener = mOnClickListener;
+    // 0x3 is listener changed (0x1) or full rebind (0x2). All four views share one listener.
+    if ((dirtyFlags & 0x3L) != 0) {
+
+      this.btnDisconnect.setOnClickListener(onClickListener);
+      this.btnSearch.setOnClickListener(onClickListener);
+      this.btnSend.setOnClickListener(onClickListener);
+      this.ivBack.setOnClickListener(onClickListener);
+    }
+  }
+  // dirty flag
+  private  long mDirtyFlags = 0xffffffffffffffffL;
+  /* flag mapping
+      flag 0 (0x1L): onClickListener
+      flag 1 (0x2L): null
+  flag mapping end*/
+}
