@@ -13,6 +13,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.brarefen.basics.ui.net.NetToolsTest;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,6 +25,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.util.Collections;
 
 /**
  * The app's start command (README), not a test of the suite: launches the activity named by
@@ -37,6 +40,8 @@ public class StartScreen {
     @Test
     public void start() throws Exception {
         String screen = System.getProperty("screen", "LockActivity");
+        // The host has no network-stats service: it is played with no traffic yet.
+        NetToolsTest.playNetStats(0, 0, Collections.emptyMap());
         Activity activity = Robolectric.buildActivity(activityClass(screen)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         View root = activity.getWindow().getDecorView();

@@ -7,6 +7,7 @@ import android.os.CountDownTimer;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -68,7 +69,8 @@ public class App extends Application {
 
     private void showLockView(int minutes, Runnable onLockEnd) {
         WindowManager windowManager = (WindowManager) getSystemService(WINDOW_SERVICE);
-        View lockView = LayoutInflater.from(this).inflate(R.layout.view_lock, null);
+        View lockView = LayoutInflater.from(new ContextThemeWrapper(this, R.style.AppTheme))
+                .inflate(R.layout.view_lock, null);
         TextView tvTimeLeft = lockView.findViewById(R.id.tv_lock_time_left);
         long lockStart = SystemClock.elapsedRealtime();
         CountDownTimer countDownTimer = new CountDownTimer(minutes * 60L * 1000L, 1000L) {

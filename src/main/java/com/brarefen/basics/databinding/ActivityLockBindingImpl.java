@@ -11,7 +11,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import androidx.lifecycle.LifecycleOwner;
 
 import com.brarefen.basics.R;
 
@@ -53,7 +52,7 @@ public class ActivityLockBindingImpl extends ActivityLockBinding {
   }
   private ActivityLockBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
-    super(bindingComponent, root, 1
+    super(bindingComponent, root, 0
         , (android.widget.FrameLayout) bindings[21]
         , (IncludeTitlebarBinding) bindings[8]
         , (AppCompatImageView) bindings[9]
@@ -93,7 +92,7 @@ public class ActivityLockBindingImpl extends ActivityLockBinding {
   @Override
   public void invalidateAll() {
     synchronized(this) {
-        mDirtyFlags = 0x10L;
+        mDirtyFlags = 0x8L;
     }
     includeTitle.invalidateAll();
     requestRebind();
@@ -135,7 +134,7 @@ public class ActivityLockBindingImpl extends ActivityLockBinding {
   public void setOnClickListener(@Nullable View.OnClickListener OnClickListener) {
     this.mOnClickListener = OnClickListener;
     synchronized(this) {
-      mDirtyFlags |= 0x2L;
+      mDirtyFlags |= 0x1L;
     }
     notifyPropertyChanged(12);
     super.requestRebind();
@@ -144,7 +143,7 @@ public class ActivityLockBindingImpl extends ActivityLockBinding {
   public void setLockCount(int LockCount) {
     this.mLockCount = LockCount;
     synchronized(this) {
-      mDirtyFlags |= 0x4L;
+      mDirtyFlags |= 0x2L;
     }
     notifyPropertyChanged(14);
     super.requestRebind();
@@ -153,33 +152,14 @@ public class ActivityLockBindingImpl extends ActivityLockBinding {
   public void setTimeCount(@Nullable String TimeCount) {
     this.mTimeCount = TimeCount;
     synchronized(this) {
-      mDirtyFlags |= 0x8L;
+      mDirtyFlags |= 0x4L;
     }
     notifyPropertyChanged(15);
     super.requestRebind();
   }
 
   @Override
-  public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
-    super.setLifecycleOwner(lifecycleOwner);
-    includeTitle.setLifecycleOwner(lifecycleOwner);
-  }
-
-  @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    switch (localFieldId) {
-      case 0 :
-        return onChangeIncludeTitle((IncludeTitlebarBinding) object, fieldId);
-    }
-    return false;
-  }
-  private boolean onChangeIncludeTitle(IncludeTitlebarBinding IncludeTitle, int fieldId) {
-    if (fieldId == 0) {
-      synchronized(this) {
-          mDirtyFlags |= 0x1L;
-      }
-      return true;
-    }
     return false;
   }
 
@@ -195,15 +175,15 @@ public class ActivityLockBindingImpl extends ActivityLockBinding {
     String timeCount = mTimeCount;
     String stringValueOfLockCount = null;
 
-    if ((dirtyFlags & 0x14L) != 0) {
+    if ((dirtyFlags & 0xaL) != 0) {
         // read String.valueOf(lockCount)
         stringValueOfLockCount = String.valueOf(lockCount);
     }
-    if ((dirtyFlags & 0x10L) != 0) {
+    if ((dirtyFlags & 0x8L) != 0) {
       this.includeTitle.setTitleStr("自律锁机");
     }
     // The title's back arrow, the four items and the supervision hint share one listener.
-    if ((dirtyFlags & 0x12L) != 0) {
+    if ((dirtyFlags & 0x9L) != 0) {
       this.includeTitle.setOnClickListener(onClickListener);
       this.layoutHelp.setOnClickListener(onClickListener);
       this.layoutJiandu.setOnClickListener(onClickListener);
@@ -211,21 +191,14 @@ public class ActivityLockBindingImpl extends ActivityLockBinding {
       this.layoutModel.setOnClickListener(onClickListener);
       this.tvJianduHelpHint.setOnClickListener(onClickListener);
     }
-    if ((dirtyFlags & 0x14L) != 0) {
+    if ((dirtyFlags & 0xaL) != 0) {
       TextViewBindingAdapter.setText(this.tvCountLock, stringValueOfLockCount);
     }
-    if ((dirtyFlags & 0x18L) != 0) {
+    if ((dirtyFlags & 0xcL) != 0) {
       TextViewBindingAdapter.setText(this.tvLongtime, timeCount);
     }
     executeBindingsOn(includeTitle);
   }
   // dirty flag
   private  long mDirtyFlags = 0xffffffffffffffffL;
-  /* flag mapping
-      flag 0 (0x1L): includeTitle
-      flag 1 (0x2L): onClickListener
-      flag 2 (0x4L): lockCount
-      flag 3 (0x8L): timeCount
-      flag 4 (0x10L): null
-  flag mapping end*/
 }

@@ -7,7 +7,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.LifecycleOwner;
 
 import com.brarefen.basics.R;
 
@@ -41,7 +40,7 @@ public class ActivityModelBindingImpl extends ActivityModelBinding {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
   }
   private ActivityModelBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 1
+    super(bindingComponent, root, 0
         , (com.google.android.material.button.MaterialButton) bindings[1]
         , (android.widget.FrameLayout) bindings[9]
         , (androidx.appcompat.widget.AppCompatEditText) bindings[7]
@@ -63,7 +62,7 @@ public class ActivityModelBindingImpl extends ActivityModelBinding {
   @Override
   public void invalidateAll() {
     synchronized(this) {
-        mDirtyFlags = 0x4L;
+        mDirtyFlags = 0x2L;
     }
     includeTitle.invalidateAll();
     requestRebind();
@@ -98,33 +97,14 @@ public class ActivityModelBindingImpl extends ActivityModelBinding {
   public void setOnClickListener(@Nullable View.OnClickListener OnClickListener) {
     this.mOnClickListener = OnClickListener;
     synchronized(this) {
-      mDirtyFlags |= 0x2L;
+      mDirtyFlags |= 0x1L;
     }
     notifyPropertyChanged(12);
     super.requestRebind();
   }
 
   @Override
-  public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
-    super.setLifecycleOwner(lifecycleOwner);
-    includeTitle.setLifecycleOwner(lifecycleOwner);
-  }
-
-  @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    switch (localFieldId) {
-      case 0 :
-        return onChangeIncludeTitle((IncludeTitlebarBinding) object, fieldId);
-    }
-    return false;
-  }
-  private boolean onChangeIncludeTitle(IncludeTitlebarBinding IncludeTitle, int fieldId) {
-    if (fieldId == 0) {
-      synchronized(this) {
-          mDirtyFlags |= 0x1L;
-      }
-      return true;
-    }
     return false;
   }
 
@@ -137,10 +117,10 @@ public class ActivityModelBindingImpl extends ActivityModelBinding {
     }
     View.OnClickListener onClickListener = mOnClickListener;
 
-    if ((dirtyFlags & 0x4L) != 0) {
+    if ((dirtyFlags & 0x2L) != 0) {
       this.includeTitle.setTitleStr("模式设定");
     }
-    if ((dirtyFlags & 0x6L) != 0) {
+    if ((dirtyFlags & 0x3L) != 0) {
       this.includeTitle.setOnClickListener(onClickListener);
       this.btnStart.setOnClickListener(onClickListener);
     }
@@ -148,9 +128,4 @@ public class ActivityModelBindingImpl extends ActivityModelBinding {
   }
   // dirty flag
   private  long mDirtyFlags = 0xffffffffffffffffL;
-  /* flag mapping
-      flag 0 (0x1L): includeTitle
-      flag 1 (0x2L): onClickListener
-      flag 2 (0x4L): null
-  flag mapping end*/
 }

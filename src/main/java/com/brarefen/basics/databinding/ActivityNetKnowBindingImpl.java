@@ -7,7 +7,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.LifecycleOwner;
 
 import com.brarefen.basics.R;
 
@@ -34,7 +33,7 @@ public class ActivityNetKnowBindingImpl extends ActivityNetKnowBinding {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
   }
   private ActivityNetKnowBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 1
+    super(bindingComponent, root, 0
         , (IncludeTitlebarBinding) bindings[1]
         );
     setContainedBinding(this.includeTitle);
@@ -47,7 +46,7 @@ public class ActivityNetKnowBindingImpl extends ActivityNetKnowBinding {
   @Override
   public void invalidateAll() {
     synchronized(this) {
-        mDirtyFlags = 0x4L;
+        mDirtyFlags = 0x2L;
     }
     includeTitle.invalidateAll();
     requestRebind();
@@ -82,33 +81,14 @@ public class ActivityNetKnowBindingImpl extends ActivityNetKnowBinding {
   public void setOnClickListener(@Nullable View.OnClickListener OnClickListener) {
     this.mOnClickListener = OnClickListener;
     synchronized(this) {
-      mDirtyFlags |= 0x2L;
+      mDirtyFlags |= 0x1L;
     }
     notifyPropertyChanged(12);
     super.requestRebind();
   }
 
   @Override
-  public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
-    super.setLifecycleOwner(lifecycleOwner);
-    includeTitle.setLifecycleOwner(lifecycleOwner);
-  }
-
-  @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    switch (localFieldId) {
-      case 0 :
-        return onChangeIncludeTitle((IncludeTitlebarBinding) object, fieldId);
-    }
-    return false;
-  }
-  private boolean onChangeIncludeTitle(IncludeTitlebarBinding IncludeTitle, int fieldId) {
-    if (fieldId == 0) {
-      synchronized(this) {
-          mDirtyFlags |= 0x1L;
-      }
-      return true;
-    }
     return false;
   }
 
@@ -121,19 +101,14 @@ public class ActivityNetKnowBindingImpl extends ActivityNetKnowBinding {
     }
     View.OnClickListener onClickListener = mOnClickListener;
 
-    if ((dirtyFlags & 0x4L) != 0) {
+    if ((dirtyFlags & 0x2L) != 0) {
       this.includeTitle.setTitleStr("帮助");
     }
-    if ((dirtyFlags & 0x6L) != 0) {
+    if ((dirtyFlags & 0x3L) != 0) {
       this.includeTitle.setOnClickListener(onClickListener);
     }
     executeBindingsOn(includeTitle);
   }
   // dirty flag
   private  long mDirtyFlags = 0xffffffffffffffffL;
-  /* flag mapping
-      flag 0 (0x1L): includeTitle
-      flag 1 (0x2L): onClickListener
-      flag 2 (0x4L): null
-  flag mapping end*/
 }

@@ -7,7 +7,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.LifecycleOwner;
 
 import com.brarefen.basics.R;
 
@@ -35,7 +34,7 @@ public class ActivityPermissionBindingImpl extends ActivityPermissionBinding {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
   private ActivityPermissionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 1
+    super(bindingComponent, root, 0
         , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
         , (androidx.constraintlayout.widget.ConstraintLayout) bindings[2]
         , (android.widget.FrameLayout) bindings[4]
@@ -53,7 +52,7 @@ public class ActivityPermissionBindingImpl extends ActivityPermissionBinding {
   @Override
   public void invalidateAll() {
     synchronized(this) {
-        mDirtyFlags = 0x4L;
+        mDirtyFlags = 0x2L;
     }
     includeTitle.invalidateAll();
     requestRebind();
@@ -88,33 +87,14 @@ public class ActivityPermissionBindingImpl extends ActivityPermissionBinding {
   public void setOnClickListener(@Nullable View.OnClickListener OnClickListener) {
     this.mOnClickListener = OnClickListener;
     synchronized(this) {
-      mDirtyFlags |= 0x2L;
+      mDirtyFlags |= 0x1L;
     }
     notifyPropertyChanged(12);
     super.requestRebind();
   }
 
   @Override
-  public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
-    super.setLifecycleOwner(lifecycleOwner);
-    includeTitle.setLifecycleOwner(lifecycleOwner);
-  }
-
-  @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    switch (localFieldId) {
-      case 0 :
-        return onChangeIncludeTitle((IncludeTitlebarBinding) object, fieldId);
-    }
-    return false;
-  }
-  private boolean onChangeIncludeTitle(IncludeTitlebarBinding IncludeTitle, int fieldId) {
-    if (fieldId == 0) {
-      synchronized(this) {
-          mDirtyFlags |= 0x1L;
-      }
-      return true;
-    }
     return false;
   }
 
@@ -127,10 +107,10 @@ public class ActivityPermissionBindingImpl extends ActivityPermissionBinding {
     }
     View.OnClickListener onClickListener = mOnClickListener;
 
-    if ((dirtyFlags & 0x4L) != 0) {
+    if ((dirtyFlags & 0x2L) != 0) {
       this.includeTitle.setTitleStr("权限设置");
     }
-    if ((dirtyFlags & 0x6L) != 0) {
+    if ((dirtyFlags & 0x3L) != 0) {
       this.includeTitle.setOnClickListener(onClickListener);
       this.constraintLayout2.setOnClickListener(onClickListener);
       this.constraintLayout3.setOnClickListener(onClickListener);
@@ -139,9 +119,4 @@ public class ActivityPermissionBindingImpl extends ActivityPermissionBinding {
   }
   // dirty flag
   private  long mDirtyFlags = 0xffffffffffffffffL;
-  /* flag mapping
-      flag 0 (0x1L): includeTitle
-      flag 1 (0x2L): onClickListener
-      flag 2 (0x4L): null
-  flag mapping end*/
 }

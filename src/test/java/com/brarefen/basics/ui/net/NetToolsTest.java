@@ -95,7 +95,7 @@ public class NetToolsTest {
     }
 
     /** Plays the network-stats service: device totals and per-uid histories for today. */
-    private static void playNetStats(long mobileTotal, long wifiTotal, Map<Integer, long[]> uidBytes) {
+    public static void playNetStats(long mobileTotal, long wifiTotal, Map<Integer, long[]> uidBytes) {
         Map<String, Function<Object[], Object>> session = new HashMap<>();
         session.put("getDeviceSummaryForNetwork", a -> {
             boolean wifi = ((NetworkTemplate) a[0]).getMatchRule() == NetworkTemplate.MATCH_WIFI;

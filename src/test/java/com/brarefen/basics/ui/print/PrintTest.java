@@ -31,6 +31,7 @@ import android.print.PrintDocumentInfo;
 import android.print.PrintJob;
 import android.print.PrintManager;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -270,15 +271,21 @@ public class PrintTest {
         a.findViewById(R.id.tv_three).performClick();
         a.findViewById(R.id.v_model_one).performClick();
         pick(a, 1, 0); // the album is newest first: big, then small on top of it
-        assertEquals(View.VISIBLE, a.findViewById(R.id.imageEditor).getVisibility());
+        View editor = a.findViewById(R.id.imageEditor);
+        assertEquals(View.VISIBLE, editor.getVisibility());
+        // Drags the small sticker 80px to the right.
+        int cx = editor.getWidth() / 2, cy = editor.getHeight() / 2;
+        editor.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, cx, cy, 0));
+        editor.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, cx + 80, cy, 0));
+        editor.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, cx + 80, cy, 0));
 
         a.findViewById(R.id.tv_title_right).performClick();
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(PrintDetailActivity.class.getName(), next.getComponent().getClassName());
         Bitmap saved = BitmapFactory.decodeFile(next.getStringExtra("path"));
-        int cx = saved.getWidth() / 2, cy = saved.getHeight() / 2;
-        assertColor(Color.GREEN, saved, cx, cy);
-        assertColor(Color.RED, saved, cx - 40, cy);
+        assertEquals(editor.getWidth(), saved.getWidth());
+        assertColor(Color.RED, saved, cx, cy);
+        assertColor(Color.GREEN, saved, cx + 80, cy);
         assertTrue(a.isFinishing());
     }
 
