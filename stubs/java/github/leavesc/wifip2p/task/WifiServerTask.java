@@ -23,13 +23,12 @@ public class WifiServerTask {
     public static final int PORT = 1995;
 
     /**
-     * Listens on PORT until disposed. Each file received whole is written into dir and emitted on
-     * the main thread; an I/O failure ends the stream with that error.
+     * Listens on PORT, bound at subscribe, until disposed. Each file received whole is written into
+     * dir and emitted on the main thread; an I/O failure ends the stream with that error.
      */
     public static Observable<File> receive(File dir) {
-        return Observable.<File>create(emitter -> {
-            try (ServerSocket serverSocket = new ServerSocket(PORT)) {
-                emitter.setCancellable(serverSocket::close);
+        return Observable.using(() -> new ServerSocket(PORT), serverSocket -> Observable.<File>create(emitter -> {
+            try {
                 while (true) {
                     try (Socket socket = serverSocket.accept()) {
                         DataInputStream in = new DataInputStream(new BufferedInputStream(socket.getInputStream()));
@@ -53,6 +52,6 @@ public class WifiServerTask {
                 // After dispose the closed socket lands here too; tryOnError drops it then.
                 emitter.tryOnError(e);
             }
-        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        }).subscribeOn(Schedulers.io()), ServerSocket::close, false).observeOn(AndroidSchedulers.mainThread());
     }
 }

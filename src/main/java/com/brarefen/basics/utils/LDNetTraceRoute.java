@@ -16,7 +16,7 @@ import java.util.regex.Pattern;
  */
 public class LDNetTraceRoute {
     private static final int MAX_HOPS = 30;
-    /** "From 10.0.0.1 icmp_seq=1 Time to live exceeded" or "64 bytes from 10.0.0.9: ..." */
+    /** "From <hop> icmp_seq=1 Time to live exceeded" or "64 bytes from <host>: ..." */
     private static final Pattern PATTERN_FROM = Pattern.compile("[Ff]rom ([^\\s:]+)");
     private static final Pattern PATTERN_TIME = Pattern.compile("time=([\\d.]+)");
     private static LDNetTraceRoute instance;

@@ -30,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAppOpsManager;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
@@ -88,6 +89,8 @@ public class LockTest {
 
     @Test
     public void timedLockCountsDownThenRaisesHubCounters() {
+        // Frames then leave the clock alone, so the time left is exact.
+        ShadowChoreographer.setFrameDelay(Duration.ZERO);
         LockActivity hub = startHub();
         assertEquals("0", text(root(hub), R.id.tv_count_lock));
         click(root(hub), R.id.layout_lock);
@@ -98,8 +101,7 @@ public class LockTest {
         assertFalse(dialog.isShowing());
         View lockView = lockView();
         idleFor(1);
-        // Frames move the host clock by a few milliseconds, so the second shown may be one less.
-        assertTrue(text(lockView, R.id.tv_lock_time_left).matches("1分钟5[89]秒"));
+        assertEquals("1分钟59秒", text(lockView, R.id.tv_lock_time_left));
         idleFor(118);
         assertSame(lockView, lockView());
         idleFor(1);
@@ -198,7 +200,7 @@ public class LockTest {
     }
 
     @Test
-    public void hubOpensModeAndPermissionScreens() {
+    public void hubOpensModePermissionAndHelpWhichGoesBack() {
         LockActivity hub = startHub();
         click(root(hub), R.id.layout_model);
         assertEquals(ModelActivity.class.getName(),
@@ -206,6 +208,12 @@ public class LockTest {
         click(root(hub), R.id.layout_jiandu);
         assertEquals(PermissionActivity.class.getName(),
                 shadowOf(hub).getNextStartedActivity().getComponent().getClassName());
+        click(root(hub), R.id.layout_help);
+        Intent intent = shadowOf(hub).getNextStartedActivity();
+        assertEquals(NetKnowActivity.class.getName(), intent.getComponent().getClassName());
+        NetKnowActivity help = Robolectric.buildActivity(NetKnowActivity.class, intent).setup().get();
+        click(root(help), R.id.iv_left_back);
+        assertTrue(help.isFinishing());
     }
 
     @Test
@@ -227,16 +235,5 @@ public class LockTest {
         click(root(permission), R.id.constraintLayout3);
         assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
                 shadowOf(permission).getNextStartedActivity().getAction());
-    }
-
-    @Test
-    public void helpOpensFromHubAndGoesBack() {
-        LockActivity hub = startHub();
-        click(root(hub), R.id.layout_help);
-        Intent intent = shadowOf(hub).getNextStartedActivity();
-        assertEquals(NetKnowActivity.class.getName(), intent.getComponent().getClassName());
-        NetKnowActivity help = Robolectric.buildActivity(NetKnowActivity.class, intent).setup().get();
-        click(root(help), R.id.iv_left_back);
-        assertTrue(help.isFinishing());
     }
 }

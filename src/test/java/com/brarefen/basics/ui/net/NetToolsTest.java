@@ -146,7 +146,7 @@ public class NetToolsTest {
 
         FlowListenerActivity activity = Robolectric.buildActivity(FlowListenerActivity.class).setup().get();
         ActivityFlowListenerBinding binding = bindingOf(activity);
-        idleUntil(() -> binding.recyclerview.getAdapter().getItemCount() >= 3);
+        idleUntil(() -> binding.recyclerview.getChildCount() >= 3);
 
         assertEquals("6.0MB", text(binding.layoutFlowMobile.getChildAt(1)));
         assertEquals("8.0MB", text(binding.layoutFlowWifi.getChildAt(1)));
@@ -247,7 +247,7 @@ public class NetToolsTest {
         ActivityRouteBinding binding = bindingOf(activity);
         binding.editHttp.setText("127.0.0.1");
         binding.btnStart.performClick();
-        idleUntil(() -> "执行完成".equals(latestToast()));
+        idleUntil(() -> "执行完成".equals(latestToast()) && binding.recyclerview.getChildCount() > 0);
 
         assertEquals(View.GONE, binding.tvNodata.getVisibility());
         assertEquals(1, binding.recyclerview.getAdapter().getItemCount());

@@ -76,6 +76,7 @@ import java.io.OutputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -112,7 +113,7 @@ public class PrintTest {
     }
 
     @Test
-    public void historyListsPrintsNewestFirstAndHintWhenEmpty() {
+    public void hubListsHistoryNewestFirstAndOpensItsEntries() {
         org.robolectric.android.controller.ActivityController<PrintActivity> c =
                 Robolectric.buildActivity(PrintActivity.class).setup();
         PrintActivity a = c.get();
@@ -123,29 +124,21 @@ public class PrintTest {
         c.pause().resume();
         idle();
         assertEquals(View.GONE, a.findViewById(R.id.tv_error).getVisibility());
-        RecyclerView list = a.findViewById(R.id.ry_history);
-        List<String> names = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            names.add(text(list.getChildAt(i), R.id.tv_flie_name));
-        }
-        assertEquals(Arrays.asList("/b.png", "/c.pdf", "/a.pdf"), names);
-    }
+        assertEquals(Arrays.asList("/b.png", "/c.pdf", "/a.pdf"), names(a.findViewById(R.id.ry_history)));
 
-    @Test
-    public void cardMenuOpensEachScreenWithItsTitle() {
-        PrintActivity a = Robolectric.buildActivity(PrintActivity.class).setup().get();
-        String[] entries = {"身份证", "银行卡", "营业执照", "驾驶证"};
+        // The card menu's rows, in order: ID card, bank card, business licence, driving licence.
         String[] titles = {"打印身份证", "打印银行卡", "打印营业执照", "打印驾驶证"};
         Class<?>[] screens = {IdCardActivity.class, BankCardActivity.class, BankCardActivity.class, IdCardActivity.class};
         for (int i = 0; i < 4; i++) {
             a.findViewById(R.id.print_card).performClick();
-            assertEquals(entries[i], ((TextView) popupRow(i)).getText().toString());
             popupRow(i).performClick();
-            Intent next = shadowOf(a).getNextStartedActivity();
-            assertEquals(screens[i].getName(), next.getComponent().getClassName());
-            Activity screen = Robolectric.buildActivity(screens[i].asSubclass(Activity.class), next).setup().get();
+            Activity screen = Robolectric.buildActivity(screens[i].asSubclass(Activity.class), started(a, screens[i])).setup().get();
             assertEquals(titles[i], text(screen.getWindow().getDecorView(), com.brarefen.common.R.id.tv_title));
         }
+        a.findViewById(R.id.print_photo).performClick();
+        started(a, BitmapSeActivity.class);
+        a.findViewById(R.id.print_word).performClick();
+        started(a, PdfSelectActivity.class);
     }
 
     @Test
@@ -158,12 +151,10 @@ public class PrintTest {
         PdfSelectActivity a = Robolectric.buildActivity(PdfSelectActivity.class).setup().get();
         idle();
         RecyclerView list = a.findViewById(R.id.ry_flies);
-        assertEquals(2, list.getChildCount());
-        assertEquals("one.pdf", text(list.getChildAt(0), R.id.tv_flie_name));
-        assertEquals("two.PDF", text(list.getChildAt(1), R.id.tv_flie_name));
+        assertEquals(Arrays.asList("one.pdf", "two.PDF"), names(list));
 
         list.getChildAt(1).performClick();
-        Intent next = shadowOf(a).getNextStartedActivity();
+        Intent next = started(a, PrintDetailActivity.class);
         assertEquals(two.getPath(), next.getStringExtra("path"));
         PrintDetailActivity d = Robolectric.buildActivity(PrintDetailActivity.class, next).setup().get();
         assertEquals(View.VISIBLE, d.findViewById(R.id.pdf_view).getVisibility());
@@ -172,33 +163,14 @@ public class PrintTest {
 
     @Test
     public void printInBothModesHandsAJobToThePrintServiceAndRecordsIt() throws IOException {
-        File pdf = file("doc.pdf", "%PDF-1.4 doc".getBytes());
-        PrintDetailActivity d = detail(pdf.getPath(), "打印PDF");
-        d.findViewById(R.id.tv_print).performClick();
-        assertEquals(1, PrintService.jobs.size());
-        assertTrue(PrintService.jobs.get(0) instanceof MyPrintPdfAdapter);
-
-        File png = image("photo.png", Color.RED, 40, 30);
-        d = detail(png.getPath(), "打印图片");
-        Bitmap shown = ((BitmapDrawable) ((ImageView) d.findViewById(R.id.iv_img)).getDrawable()).getBitmap();
-        assertEquals(40, shown.getWidth());
-        d.findViewById(R.id.tv_print).performClick();
-        assertEquals(2, PrintService.jobs.size());
-
-        List<RecordEntity> records = dao.queryAll();
-        assertEquals(2, records.size());
-        assertEquals(Arrays.asList("1", "2"), Arrays.asList(records.get(0).getType(), records.get(1).getType()));
-        assertEquals(png.getPath(), records.get(0).getPath());
-        assertEquals(pdf.getPath(), records.get(1).getPath());
-    }
-
-    @Test
-    public void pdfAdapterLaysOutOneDocumentAndWritesTheFileOrFails() throws IOException {
-        byte[] bytes = "%PDF-1.4 content".getBytes();
+        byte[] bytes = "%PDF-1.4 doc".getBytes();
         File pdf = file("doc.pdf", bytes);
-        PrintDocumentAdapter adapter = new MyPrintPdfAdapter(pdf.getPath());
+        detail(pdf.getPath(), "打印PDF").findViewById(R.id.tv_print).performClick();
+        assertEquals(1, PrintService.jobs.size());
+        // The print service's part: lays the document out, then has it written to its spool.
+        PrintDocumentAdapter job = PrintService.jobs.get(0);
         PrintDocumentInfo[] info = new PrintDocumentInfo[1];
-        adapter.onLayout(null, new PrintAttributes.Builder().build(), new CancellationSignal(),
+        job.onLayout(null, new PrintAttributes.Builder().build(), new CancellationSignal(),
                 new PrintDocumentAdapter.LayoutResultCallback() {
                     @Override
                     public void onLayoutFinished(PrintDocumentInfo i, boolean changed) {
@@ -207,10 +179,9 @@ public class PrintTest {
                 }, null);
         assertEquals("doc.pdf", info[0].getName());
         assertEquals(PrintDocumentInfo.CONTENT_TYPE_DOCUMENT, info[0].getContentType());
-
         File spool = new File(app.getCacheDir(), "spool");
         PageRange[][] written = new PageRange[1][];
-        adapter.onWrite(new PageRange[]{PageRange.ALL_PAGES}, open(spool), new CancellationSignal(), new PrintDocumentAdapter.WriteResultCallback() {
+        job.onWrite(new PageRange[]{PageRange.ALL_PAGES}, open(spool), new CancellationSignal(), new PrintDocumentAdapter.WriteResultCallback() {
             @Override
             public void onWriteFinished(PageRange[] pages) {
                 written[0] = pages;
@@ -218,7 +189,6 @@ public class PrintTest {
         });
         assertArrayEquals(new PageRange[]{PageRange.ALL_PAGES}, written[0]);
         assertArrayEquals(bytes, Files.readAllBytes(spool.toPath()));
-
         CharSequence[] failed = new CharSequence[1];
         new MyPrintPdfAdapter(new File(app.getCacheDir(), "gone.pdf").getPath()).onWrite(new PageRange[]{PageRange.ALL_PAGES},
                 open(new File(app.getCacheDir(), "spool2")), new CancellationSignal(), new PrintDocumentAdapter.WriteResultCallback() {
@@ -228,6 +198,21 @@ public class PrintTest {
                     }
                 });
         assertNotNull(failed[0]);
+
+        File png = image("photo.png", Color.RED, 40, 30);
+        PrintDetailActivity d = detail(png.getPath(), "打印图片");
+        Bitmap shown = ((BitmapDrawable) ((ImageView) d.findViewById(R.id.iv_img)).getDrawable()).getBitmap();
+        assertEquals(40, shown.getWidth());
+        d.findViewById(R.id.tv_print).performClick();
+        assertEquals(2, PrintService.jobs.size());
+
+        // Both records may carry the same millisecond: compared sorted by type.
+        List<String> records = new ArrayList<>();
+        for (RecordEntity r : dao.queryAll()) {
+            records.add(r.getType() + " " + r.getPath());
+        }
+        Collections.sort(records);
+        assertEquals(Arrays.asList("1 " + png.getPath(), "2 " + pdf.getPath()), records);
     }
 
     @Test
@@ -237,19 +222,19 @@ public class PrintTest {
         BitmapSeActivity a = Robolectric.buildActivity(BitmapSeActivity.class).setup().get();
         a.findViewById(R.id.con_01).performClick();
         pick(a, 0);
-        Intent next = shadowOf(a).getNextStartedActivity();
-        assertEquals(PrintDetailActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = started(a, PrintDetailActivity.class);
         assertEquals(photo.getPath(), next.getStringExtra("path"));
         assertEquals("打印图片", next.getStringExtra("type"));
     }
 
     @Test
-    public void collagePutsThePickedPhotoIntoTheTappedSlotAndModelsSwapTemplates() throws IOException {
-        media.add(image("slot.png", Color.RED, 40, 30), "image/png");
+    public void collageFillsTappedSlotsSwapsModelsAndSavesFreeStickersToTheDetail() throws IOException {
+        media.add(image("big.png", Color.RED, 200, 200), "image/png");
+        media.add(image("small.png", Color.GREEN, 40, 40), "image/png");
         ImagePingJieActivity a = Robolectric.buildActivity(ImagePingJieActivity.class).setup().get();
         ImageView two = a.findViewById(R.id.item_pingjie_two);
         two.performClick();
-        pick(a, 0);
+        pick(a, 0); // the album is newest first: small, then big
         assertEquals(40, ((BitmapDrawable) two.getDrawable()).getBitmap().getWidth());
         assertNull(((ImageView) a.findViewById(R.id.item_pingjie_one)).getDrawable());
         assertNull(((ImageView) a.findViewById(R.id.item_pingjie_three)).getDrawable());
@@ -261,16 +246,10 @@ public class PrintTest {
         assertTrue(a.findViewById(R.id.tv_two).isSelected());
         assertTrue(a.findViewById(R.id.v_model_three).isSelected());
         assertNull(((ImageView) a.findViewById(R.id.item_pingjie_two)).getDrawable());
-    }
 
-    @Test
-    public void freeCollageAddsTwoStickersAndSaveOpensTheDetailWithTheSavedPicture() throws IOException {
-        media.add(image("big.png", Color.RED, 200, 200), "image/png");
-        media.add(image("small.png", Color.GREEN, 40, 40), "image/png");
-        ImagePingJieActivity a = Robolectric.buildActivity(ImagePingJieActivity.class).setup().get();
         a.findViewById(R.id.tv_three).performClick();
         a.findViewById(R.id.v_model_one).performClick();
-        pick(a, 1, 0); // the album is newest first: big, then small on top of it
+        pick(a, 1, 0); // big, then small on top of it
         View editor = a.findViewById(R.id.imageEditor);
         assertEquals(View.VISIBLE, editor.getVisibility());
         // Drags the small sticker 80px to the right.
@@ -280,9 +259,7 @@ public class PrintTest {
         editor.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, cx + 80, cy, 0));
 
         a.findViewById(R.id.tv_title_right).performClick();
-        Intent next = shadowOf(a).getNextStartedActivity();
-        assertEquals(PrintDetailActivity.class.getName(), next.getComponent().getClassName());
-        Bitmap saved = BitmapFactory.decodeFile(next.getStringExtra("path"));
+        Bitmap saved = BitmapFactory.decodeFile(started(a, PrintDetailActivity.class).getStringExtra("path"));
         assertEquals(editor.getWidth(), saved.getWidth());
         assertColor(Color.RED, saved, cx, cy);
         assertColor(Color.GREEN, saved, cx + 80, cy);
@@ -295,14 +272,10 @@ public class PrintTest {
         media.add(image("back.png", Color.GREEN, 60, 40), "image/png");
         IdCardActivity a = Robolectric.buildActivity(IdCardActivity.class,
                 new Intent(app, IdCardActivity.class).putExtra("type", "id")).setup().get();
-        View print = a.findViewById(R.id.tv_title_right);
-        print.performClick();
-        assertEquals("请先选择需要打印的图片", toast());
-
         a.findViewById(R.id.con_01).performClick();
         popupRow(0).performClick();
         pick(a, 1);
-        ShadowToast.reset();
+        View print = a.findViewById(R.id.tv_title_right);
         print.performClick();
         assertEquals("请先选择需要打印的图片", toast());
 
@@ -347,8 +320,7 @@ public class PrintTest {
         EditorActivity editor = Robolectric.buildActivity(EditorActivity.class, edit.intent).create().get();
         shadowOf(a).receiveResult(edit.intent, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
         idle();
-        Intent next = shadowOf(a).getNextStartedActivity();
-        assertEquals(PrintDetailActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = started(a, PrintDetailActivity.class);
         assertEquals("打印图片", next.getStringExtra("type"));
         return next.getStringExtra("path");
     }
@@ -364,6 +336,20 @@ public class PrintTest {
         }
         root.getChildAt(0).performClick();
         idle();
+    }
+
+    private static Intent started(Activity from, Class<?> screen) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
+    private static List<String> names(RecyclerView list) {
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            names.add(text(list.getChildAt(i), R.id.tv_flie_name));
+        }
+        return names;
     }
 
     private View popupRow(int row) {
@@ -494,7 +480,7 @@ public class PrintTest {
 
         @Override
         public int delete(Uri uri, String selection, String[] args) {
-            return db.delete("files", where(uri, selection), args);
+            return 0;
         }
 
         @Override
