@@ -29,10 +29,10 @@ public class WifiClientTask {
     }
 
     /**
-     * file is a path (the album's), so it is read as a file.
+     * file is a path (the album's), so it is read as a file, whole: a '#' in its name is no fragment.
      */
     public void execute(String host, Uri file) {
-        Completable.fromAction(() -> send(host, new File(file.getPath())))
+        Completable.fromAction(() -> send(host, new File(file.toString())))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(() -> Toast.makeText(context, "文件发送成功", Toast.LENGTH_SHORT).show(),

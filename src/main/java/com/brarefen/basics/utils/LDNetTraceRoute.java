@@ -16,8 +16,11 @@ import java.util.regex.Pattern;
  */
 public class LDNetTraceRoute {
     private static final int MAX_HOPS = 30;
-    /** "From <hop> icmp_seq=1 Time to live exceeded" or "64 bytes from <host>: ..." */
-    private static final Pattern PATTERN_FROM = Pattern.compile("[Ff]rom ([^\\s:]+)");
+    /**
+     * "From <hop> icmp_seq=1 Time to live exceeded" or "64 bytes from <host>: ...". The address
+     * (IPv4 or IPv6, which holds colons itself) ends at a space or at the colon before one.
+     */
+    private static final Pattern PATTERN_FROM = Pattern.compile("[Ff]rom (\\S+?):?\\s");
     private static final Pattern PATTERN_TIME = Pattern.compile("time=([\\d.]+)");
     private static LDNetTraceRoute instance;
 

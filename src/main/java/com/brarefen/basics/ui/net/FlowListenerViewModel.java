@@ -133,8 +133,8 @@ public class FlowListenerViewModel extends AndroidViewModel {
      */
     public static long getZeroClockTimestamp() {
         Date date = new Date();
-        // The remainder drops the time since UTC midnight, then 8 hours are subtracted. Example:
-        // at 10:00 UTC it returns 16:00 UTC of the previous day, which is 00:00 in UTC+8.
-        return date.getTime() - (date.getTime() % (24 * 60 * 60 * 1000)) - 8 * 60 * 60 * 1000;
+        // The remainder is the time since 00:00 in UTC+8 (the time shifted by 8 hours), so today's
+        // 00:00 in UTC+8 at every hour. Example: at 19:00 UTC it returns 16:00 UTC of that day.
+        return date.getTime() - (date.getTime() + 8 * 60 * 60 * 1000) % (24 * 60 * 60 * 1000);
     }
 }

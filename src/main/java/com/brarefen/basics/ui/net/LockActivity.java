@@ -30,8 +30,8 @@ public class LockActivity extends BaseActivity<ActivityLockBinding, BasePresente
 
     @Override
     public void initView() {
-        // Fills the counters from preferences at creation. Later refreshes come through App while
-        // the screen is started.
+        // Fills the counters from preferences at creation. They are read again at every start, and
+        // App refreshes them while the screen is started.
         updateLockCount();
         VTBEventMgr.getInstance().statEventBanner(this, binding.container);
     }
@@ -42,6 +42,7 @@ public class LockActivity extends BaseActivity<ActivityLockBinding, BasePresente
         // Registered only between onStart and onStop, so App never calls back into a stopped
         // activity.
         App.getInstance().setLockUpdateCountListener(this);
+        updateLockCount();
     }
 
     @Override

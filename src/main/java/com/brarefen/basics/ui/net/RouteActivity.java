@@ -153,9 +153,12 @@ public class RouteActivity extends BaseActivity<ActivityRouteBinding, BasePresen
     protected void onStop() {
         super.onStop();
         // Stops the trace when the screen is no longer visible, so no further callbacks update
-        // this activity's views.
+        // this activity's views. No onError or onComplete follows a dispose, so the state and the
+        // dialog are cleared here.
         if (!ObjectUtils.isEmpty(mDisposable) && !mDisposable.isDisposed()) {
             mDisposable.dispose();
+            isRuning = false;
+            hideLoadingDialog();
         }
     }
 

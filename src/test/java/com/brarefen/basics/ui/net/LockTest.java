@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAppOpsManager;
 import org.robolectric.shadows.ShadowChoreographer;
@@ -160,6 +161,9 @@ public class LockTest {
 
     @Test
     public void loopFormChecksFieldsInOrderThenLocksAndRestsInCycles() {
+        // The hub is left for the mode screen, stopped while the cycles run.
+        ActivityController<LockActivity> hub = Robolectric.buildActivity(LockActivity.class).setup();
+        hub.pause().stop();
         ModelActivity model = Robolectric.buildActivity(ModelActivity.class).setup().get();
         View root = root(model);
         int[] fields = {R.id.edit_name, R.id.edit_lock_time, R.id.edit_xiuxi_time, R.id.edit_count};
@@ -194,9 +198,10 @@ public class LockTest {
         idleFor(600);
         assertNull(lockView());
 
-        LockActivity hub = startHub();
-        assertEquals("2", text(root(hub), R.id.tv_count_lock));
-        assertEquals("2分钟", text(root(hub), R.id.tv_longtime));
+        hub.restart().resume();
+        idleFor(0);
+        assertEquals("2", text(root(hub.get()), R.id.tv_count_lock));
+        assertEquals("2分钟", text(root(hub.get()), R.id.tv_longtime));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.brarefen.basics.ui.net;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -41,16 +42,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowServiceManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Proxy;
 import java.time.Duration;
+import java.time.LocalDate;
+import java.time.ZoneOffset;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 import java.util.function.Function;
+import java.util.regex.Pattern;
 
 @RunWith(RobolectricTestRunner.class)
 public class NetToolsTest {
@@ -94,12 +100,17 @@ public class NetToolsTest {
         }));
     }
 
-    /** Plays the network-stats service: device totals and per-uid histories for today. */
+    /**
+     * Plays the network-stats service: device totals and per-uid histories for today. Yesterday's
+     * 60MB lie before today's 00:00 in UTC+8, so a device window that starts earlier counts them.
+     */
     public static void playNetStats(long mobileTotal, long wifiTotal, Map<Integer, long[]> uidBytes) {
+        long today = LocalDate.now(ZoneOffset.ofHours(8)).atStartOfDay(ZoneOffset.ofHours(8)).toInstant().toEpochMilli();
         Map<String, Function<Object[], Object>> session = new HashMap<>();
         session.put("getDeviceSummaryForNetwork", a -> {
             boolean wifi = ((NetworkTemplate) a[0]).getMatchRule() == NetworkTemplate.MATCH_WIFI;
-            return new NetworkStats(0, 1).insertEntry("if0", wifi ? wifiTotal : mobileTotal, 0, 0, 0);
+            long yesterday = (long) a[1] < today ? 60 * MB : 0;
+            return new NetworkStats(0, 1).insertEntry("if0", (wifi ? wifiTotal : mobileTotal) + yesterday, 0, 0, 0);
         });
         session.put("getHistoryIntervalForUid", a -> {
             boolean wifi = ((NetworkTemplate) a[0]).getMatchRule() == NetworkTemplate.MATCH_WIFI;
@@ -243,16 +254,27 @@ public class NetToolsTest {
 
     @Test
     public void traceToLoopbackListsTheAnsweringHopAndCompletes() throws Exception {
-        RouteActivity activity = Robolectric.buildActivity(RouteActivity.class).setup().get();
-        ActivityRouteBinding binding = bindingOf(activity);
+        ActivityController<RouteActivity> controller = Robolectric.buildActivity(RouteActivity.class).setup();
+        ActivityRouteBinding binding = bindingOf(controller.get());
         binding.editHttp.setText("127.0.0.1");
         binding.btnStart.performClick();
-        idleUntil(() -> "执行完成".equals(latestToast()) && binding.recyclerview.getChildCount() > 0);
+        // Leaving mid-trace stops it: back on the screen no dialog is left and a trace starts.
+        Thread.sleep(200);
+        controller.pause().stop().restart().resume();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
-        assertEquals(View.GONE, binding.tvNodata.getVisibility());
-        assertEquals(1, binding.recyclerview.getAdapter().getItemCount());
-        String hop = text(binding.recyclerview.getChildAt(0));
-        assertTrue(hop, hop.matches("1 +127\\.0\\.0\\.1 +[\\d.]+ms"));
+        for (String host : new String[]{"127.0.0.1", "::1"}) {
+            ShadowToast.reset();
+            binding.editHttp.setText(host);
+            binding.btnStart.performClick();
+            idleUntil(() -> "执行完成".equals(latestToast()) && binding.recyclerview.getChildCount() > 0
+                    && text(binding.recyclerview.getChildAt(0)).contains(host));
+
+            assertEquals(View.GONE, binding.tvNodata.getVisibility());
+            assertEquals(1, binding.recyclerview.getAdapter().getItemCount());
+            String hop = text(binding.recyclerview.getChildAt(0));
+            assertTrue(hop, hop.matches("1 +" + Pattern.quote(host) + " +[\\d.]+ms"));
+        }
     }
 
     @Test

@@ -93,7 +93,7 @@ public class TransferTest {
 
         byte[] content = new byte[300_000];
         new Random(7).nextBytes(content);
-        File picked = new File(app.getCacheDir(), "picked.jpg");
+        File picked = new File(app.getCacheDir(), "party #2.jpg");
         Files.write(picked.toPath(), content);
         SendActivity send = open(SendActivity.class, new Intent(app, SendActivity.class).putExtra("path", picked.getPath())).get();
         broadcast(connection(false));
@@ -104,7 +104,7 @@ public class TransferTest {
         RecordEntity record = records().get(0);
         assertEquals("4", record.getType());
         File received = new File(record.getPath());
-        assertEquals(new File(app.getExternalFilesDir(null), "picked.jpg"), received);
+        assertEquals(new File(app.getExternalFilesDir(null), "party #2.jpg"), received);
         assertArrayEquals(content, Files.readAllBytes(received.toPath()));
         assertEquals("已接收：" + received.getAbsolutePath(), text(receive, R.id.tv_status));
 
