@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.ConvertUtils;
 import com.blankj.utilcode.util.ObjectUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.brarefen.basics.R;
 import com.brarefen.basics.adapter.RecyclerModelAdapter;
 import com.brarefen.basics.bean.MyAppInfo;
@@ -41,6 +42,7 @@ public class FlowListenerActivity extends BaseActivity<ActivityFlowListenerBindi
     private static final int TYPE_FLOW_MOBILE = 111;
     private static final int TYPE_FLOW_WIFI = 222;
     private int showType = TYPE_FLOW_MOBILE;
+    private Disposable appFlowsDisposable;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -112,8 +114,18 @@ public class FlowListenerActivity extends BaseActivity<ActivityFlowListenerBindi
     @Override
     public void onSubscribe(@io.reactivex.rxjava3.annotations.NonNull Disposable d) {
         // Shown on subscribe and hidden only in onError or onComplete. One of them ends every
-        // stream, so the dialog never stays up.
+        // stream that is not disposed, so the dialog never stays up while the screen lives. The
+        // subscription is kept for onDestroy, which disposes it.
+        appFlowsDisposable = d;
         showLoadingDialog("加载中");
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (appFlowsDisposable != null) {
+            appFlowsDisposable.dispose();
+        }
     }
 
 
@@ -127,8 +139,10 @@ public class FlowListenerActivity extends BaseActivity<ActivityFlowListenerBindi
 
     @Override
     public void onError(@io.reactivex.rxjava3.annotations.NonNull Throwable e) {
-        // On error the dialog is closed and the list keeps whatever it had.
+        // On error the dialog is closed, the list keeps whatever it had and a toast tells of it.
+        e.printStackTrace();
         hideLoadingDialog();
+        ToastUtils.showShort("加载失败");
     }
 
     @Override

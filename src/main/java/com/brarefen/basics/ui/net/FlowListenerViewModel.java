@@ -124,6 +124,10 @@ public class FlowListenerViewModel extends AndroidViewModel {
             } while (networkStats.hasNextBucket());
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (networkStats != null) {
+                networkStats.close();
+            }
         }
         return flowSize;
     }

@@ -45,9 +45,15 @@ public class ModelActivity extends BaseActivity<ActivityModelBinding, BasePresen
             }
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Cleared input leaves the previous preview in place.
+                // Cleared input, or a number too large for an int, leaves the previous preview in
+                // place.
                 if (ObjectUtils.isNotEmpty(s)) {
-                    int chiXuTime = Integer.parseInt(s.toString());
+                    int chiXuTime;
+                    try {
+                        chiXuTime = Integer.parseInt(s.toString());
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     // The 60L promotes the math to long. For example, 30 minutes gives now +
                     // 1,800,000 ms, and large minute counts do not overflow int.
                     long jiesuoTime = System.currentTimeMillis() + (chiXuTime * 60L * 1000L);
@@ -104,9 +110,17 @@ public class ModelActivity extends BaseActivity<ActivityModelBinding, BasePresen
             ToastUtils.showShort("请输入循环次数");
             return;
         }
-        int lockTimeCount = Integer.parseInt(lockTimeText.toString());
-        int restTimeCount = Integer.parseInt(restTimeText.toString());
-        int loopCount = Integer.parseInt(loopCountText.toString());
+        int lockTimeCount;
+        int restTimeCount;
+        int loopCount;
+        try {
+            lockTimeCount = Integer.parseInt(lockTimeText.toString());
+            restTimeCount = Integer.parseInt(restTimeText.toString());
+            loopCount = Integer.parseInt(loopCountText.toString());
+        } catch (NumberFormatException e) {
+            ToastUtils.showShort("输入的数字过大");
+            return;
+        }
         // Saved only when non-empty, so an empty field keeps the previously stored language.
         if (ObjectUtils.isNotEmpty(languageText)) {
             SharedPreferencesFactory.saveString(mContext, "KEY_LANGUAGE", languageText.toString());

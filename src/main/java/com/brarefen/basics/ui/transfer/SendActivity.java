@@ -320,9 +320,12 @@ public class SendActivity extends BaseActivity<ActivitySendBinding, BasePresente
     protected void onDestroy() {
         super.onDestroy();
         // disconnect calls removeGroup only in the connect_success state and otherwise just shows
-        // a toast. The receiver is unregistered after it.
+        // a toast. The receiver, registered only where the Wi-Fi P2P service exists, is
+        // unregistered after it.
         disconnect();
-        unregisterReceiver(broadcastReceiver);
+        if (broadcastReceiver != null) {
+            unregisterReceiver(broadcastReceiver);
+        }
     }
 
     /**

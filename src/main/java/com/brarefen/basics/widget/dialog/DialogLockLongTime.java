@@ -10,6 +10,7 @@ import android.view.WindowManager;
 
 import com.blankj.utilcode.util.ObjectUtils;
 import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.brarefen.basics.R;
 import com.brarefen.basics.databinding.DialogLockLongtimeBinding;
 import com.brarefen.basics.utils.SharedPreferencesFactory;
@@ -53,12 +54,18 @@ public class DialogLockLongTime extends Dialog {
             public void onClick(View v) {
                 Editable timeStr = dialogLockLongtimeBinding.editTime.getText();
                 // An empty field saves 1 instead of keeping the old value, so Start always writes
-                // a number.
+                // a number. A number too large for an int saves nothing and keeps the dialog open.
                 if (ObjectUtils.isEmpty(timeStr)) {
                     SharedPreferencesFactory.saveInteger(getContext(),
                             "KEY_LOCKTIME", 1);
                 } else {
-                    int time = Integer.parseInt(timeStr.toString());
+                    int time;
+                    try {
+                        time = Integer.parseInt(timeStr.toString());
+                    } catch (NumberFormatException e) {
+                        ToastUtils.showShort("输入的数字过大");
+                        return;
+                    }
                     SharedPreferencesFactory.saveInteger(getContext(),
                             "KEY_LOCKTIME", time);
                 }

@@ -96,6 +96,11 @@ public class LockTest {
         assertEquals("0", text(root(hub), R.id.tv_count_lock));
         click(root(hub), R.id.layout_lock);
         Dialog dialog = ShadowDialog.getLatestDialog();
+        type(dialog.getWindow().getDecorView(), R.id.edit_time, "99999999999");
+        click(dialog.getWindow().getDecorView(), R.id.btn_start);
+        assertEquals("输入的数字过大", latestToast());
+        assertTrue(dialog.isShowing());
+        assertNull(lockView());
         type(dialog.getWindow().getDecorView(), R.id.edit_time, "2");
         click(dialog.getWindow().getDecorView(), R.id.btn_start);
 
@@ -180,6 +185,14 @@ public class LockTest {
             }
         }
         assertNull(lockView());
+        // A lock time too large for an int keeps the preview and starts nothing.
+        String preview = text(root, R.id.edit_jiesuo_time);
+        type(root, R.id.edit_lock_time, "99999999999");
+        assertEquals(preview, text(root, R.id.edit_jiesuo_time));
+        click(root, R.id.btn_start);
+        assertEquals("输入的数字过大", latestToast());
+        assertNull(lockView());
+        type(root, R.id.edit_lock_time, "1");
         type(root, R.id.edit_language, "专注当下");
         click(root, R.id.btn_start);
 

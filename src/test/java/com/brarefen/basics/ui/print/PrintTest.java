@@ -2,6 +2,7 @@ package com.brarefen.basics.ui.print;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -258,6 +259,13 @@ public class PrintTest {
         editor.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, cx + 80, cy, 0));
         editor.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, cx + 80, cy, 0));
 
+        // An album that refuses the picture: the editor stays open.
+        media.refuse = true;
+        a.findViewById(R.id.tv_title_right).performClick();
+        assertEquals("保存失败", toast());
+        assertNull(shadowOf(a).getNextStartedActivity());
+        assertFalse(a.isFinishing());
+        media.refuse = false;
         a.findViewById(R.id.tv_title_right).performClick();
         Bitmap saved = BitmapFactory.decodeFile(started(a, PrintDetailActivity.class).getStringExtra("path"));
         assertEquals(editor.getWidth(), saved.getWidth());
@@ -282,6 +290,10 @@ public class PrintTest {
         a.findViewById(R.id.con_02).performClick();
         popupRow(0).performClick();
         pick(a, 0);
+        media.refuse = true;
+        print.performClick();
+        assertEquals("保存失败", toast());
+        media.refuse = false;
         print.performClick();
         Bitmap out = BitmapFactory.decodeFile(throughEditor(a));
         assertColor(Color.RED, out, out.getWidth() / 2, out.getHeight() / 4);
@@ -433,6 +445,8 @@ public class PrintTest {
     public static class MediaStoreProvider extends ContentProvider {
         private SQLiteDatabase db;
         private int clock;
+        /** A full or write-protected store: inserts give no uri. */
+        boolean refuse;
 
         @Override
         public boolean onCreate() {
@@ -464,6 +478,9 @@ public class PrintTest {
 
         @Override
         public Uri insert(Uri uri, ContentValues values) {
+            if (refuse) {
+                return null;
+            }
             File dir = new File(getContext().getCacheDir(), "album");
             dir.mkdirs();
             ContentValues v = new ContentValues(values);

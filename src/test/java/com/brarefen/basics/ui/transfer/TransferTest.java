@@ -36,7 +36,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowContextImpl;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -188,6 +190,16 @@ public class TransferTest {
         idle();
         assertTrue(records().isEmpty());
         assertFalse(new File(app.getExternalFilesDir(null), "b.jpg").exists());
+    }
+
+    @Test
+    public void sendScreenOnADeviceWithoutWifiDirectClosesCleanly() {
+        ActivityController<SendActivity> controller = Robolectric.buildActivity(SendActivity.class,
+                new Intent(app, SendActivity.class).putExtra("path", "/sdcard/a.jpg"));
+        ShadowContextImpl context = Shadow.extract(controller.get().getBaseContext());
+        context.removeSystemService(Context.WIFI_P2P_SERVICE);
+        assertTrue(controller.setup().get().isFinishing());
+        controller.pause().stop().destroy();
     }
 
     private <T extends Activity> ActivityController<T> open(Class<T> type, Intent intent) {

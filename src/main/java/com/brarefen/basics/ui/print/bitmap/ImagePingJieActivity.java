@@ -119,6 +119,11 @@ public class ImagePingJieActivity extends BaseActivity<ActivityImagePingJieBindi
                                     bitmap = BitmapUtil.loadBitmapFromView(binding.layoutImg);
                                 }
                                 File file = ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.JPEG);
+                                // No file when the album refuses the picture: the editor stays.
+                                if (file == null) {
+                                    ToastUtils.showShort("保存失败");
+                                    return;
+                                }
                                 LogUtil.e("------------------", file.getPath());
                                 ToastUtils.showShort("作品已保存到相册");
                                 // The saved album file's path is what the print screen gets. This

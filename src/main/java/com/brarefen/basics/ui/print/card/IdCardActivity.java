@@ -160,7 +160,13 @@ public class IdCardActivity extends WrapperBaseActivity<ActivityCardIdBinding, B
                                 // print together as one image.
                                 Bitmap bitmap = BitmapUtil.loadBitmapFromView(binding.layoutImg);
                                 // Saving to the album is why storage permission is requested here.
-                                String path = ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.JPEG).getPath();
+                                File saved = ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.JPEG);
+                                // No file when the album refuses the picture: nothing is edited.
+                                if (saved == null) {
+                                    ToastUtils.showShort("保存失败");
+                                    return;
+                                }
+                                String path = saved.getPath();
                                 LogUtil.e("------------------", path);
                                 ToastUtils.showShort("作品已保存到相册");
                                 Intent editorIntent = new Intent(mContext, EditorActivity.class);
