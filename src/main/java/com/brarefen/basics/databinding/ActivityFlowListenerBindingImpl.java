@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.brarefen.basics.BR;
 import com.brarefen.basics.ui.net.FlowListenerViewModel;
 
 public class ActivityFlowListenerBindingImpl extends ActivityFlowListenerBinding {
@@ -96,11 +97,11 @@ public class ActivityFlowListenerBindingImpl extends ActivityFlowListenerBinding
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    // Variable id 3 is the view model and 12 the click listener. Unknown ids return false.
-    if (3 == variableId) {
+    // Unknown ids return false.
+    if (BR.flowListenerViewModel == variableId) {
       setFlowListenerViewModel((FlowListenerViewModel) variable);
     }
-    else if (12 == variableId) {
+    else if (BR.onClickListener == variableId) {
       setOnClickListener((android.view.View.OnClickListener) variable);
     }
     else {
@@ -116,7 +117,7 @@ public class ActivityFlowListenerBindingImpl extends ActivityFlowListenerBinding
       // Replacing the view model re-reads both observable fields on the next pass.
       mDirtyFlags |= 0x8L;
     }
-    notifyPropertyChanged(3);
+    notifyPropertyChanged(BR.flowListenerViewModel);
     super.requestRebind();
   }
   @Override
@@ -125,7 +126,7 @@ public class ActivityFlowListenerBindingImpl extends ActivityFlowListenerBinding
     synchronized(this) {
       mDirtyFlags |= 0x10L;
     }
-    notifyPropertyChanged(12);
+    notifyPropertyChanged(BR.onClickListener);
     super.requestRebind();
   }
 

@@ -7,6 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.brarefen.basics.BR;
+
 /**
  * Binds the image-splicing screen layout. Dirty bits: 0x1 title bar changed, 0x2 modelRes, 0x4
  * onClickListener, 0x8 onClickModel, 0x10 modelIndex, 0x20 funcationIndex, 0x40 full invalidation.
@@ -103,19 +105,19 @@ public class ActivityImagePingJieBindingImpl extends ActivityImagePingJieBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (10 == variableId) {
+        if (BR.modelRes == variableId) {
             setModelRes((int[]) variable);
         }
-        else if (12 == variableId) {
+        else if (BR.onClickListener == variableId) {
             setOnClickListener((android.view.View.OnClickListener) variable);
         }
-        else if (13 == variableId) {
+        else if (BR.onClickModel == variableId) {
             setOnClickModel((android.view.View.OnClickListener) variable);
         }
-        else if (9 == variableId) {
+        else if (BR.modelIndex == variableId) {
             setModelIndex((int) variable);
         }
-        else if (4 == variableId) {
+        else if (BR.funcationIndex == variableId) {
             setFuncationIndex((int) variable);
         }
         else {
@@ -132,7 +134,7 @@ public class ActivityImagePingJieBindingImpl extends ActivityImagePingJieBinding
         }
         // Notifies observers before scheduling a rebind; the dirty bit above makes executeBindings
         // refresh the images.
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.modelRes);
         super.requestRebind();
     }
     @Override
@@ -141,7 +143,7 @@ public class ActivityImagePingJieBindingImpl extends ActivityImagePingJieBinding
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.onClickListener);
         super.requestRebind();
     }
     @Override
@@ -150,7 +152,7 @@ public class ActivityImagePingJieBindingImpl extends ActivityImagePingJieBinding
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.onClickModel);
         super.requestRebind();
     }
     @Override
@@ -159,7 +161,7 @@ public class ActivityImagePingJieBindingImpl extends ActivityImagePingJieBinding
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.modelIndex);
         super.requestRebind();
     }
     @Override
@@ -168,7 +170,7 @@ public class ActivityImagePingJieBindingImpl extends ActivityImagePingJieBinding
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.funcationIndex);
         super.requestRebind();
     }
 

@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.brarefen.basics.BR;
 import com.brarefen.basics.R;
 
 public class ActivityLockBindingImpl extends ActivityLockBinding {
@@ -114,14 +115,13 @@ public class ActivityLockBindingImpl extends ActivityLockBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    // 12 is the click listener, 14 the lock count and 15 the time text.
-    if (12 == variableId) {
+    if (BR.onClickListener == variableId) {
       setOnClickListener((View.OnClickListener) variable);
     }
-    else if (14 == variableId) {
+    else if (BR.lockCount == variableId) {
       setLockCount((Integer) variable);
     }
-    else if (15 == variableId) {
+    else if (BR.timeCount == variableId) {
       setTimeCount((String) variable);
     }
     else {
@@ -136,7 +136,7 @@ public class ActivityLockBindingImpl extends ActivityLockBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(12);
+    notifyPropertyChanged(BR.onClickListener);
     super.requestRebind();
   }
   @Override
@@ -145,7 +145,7 @@ public class ActivityLockBindingImpl extends ActivityLockBinding {
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(14);
+    notifyPropertyChanged(BR.lockCount);
     super.requestRebind();
   }
   @Override
@@ -154,7 +154,7 @@ public class ActivityLockBindingImpl extends ActivityLockBinding {
     synchronized(this) {
       mDirtyFlags |= 0x4L;
     }
-    notifyPropertyChanged(15);
+    notifyPropertyChanged(BR.timeCount);
     super.requestRebind();
   }
 

@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.brarefen.basics.BR;
 import com.brarefen.basics.R;
 
 public class ActivitySendBindingImpl extends ActivitySendBinding {
@@ -84,7 +85,7 @@ public class ActivitySendBindingImpl extends ActivitySendBinding {
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     // 12 is onClickListener; any other id returns false.
-    if (12 == variableId) {
+    if (BR.onClickListener == variableId) {
       setOnClickListener((View.OnClickListener) variable);
     }
     else {
@@ -99,7 +100,7 @@ public class ActivitySendBindingImpl extends ActivitySendBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(12);
+    notifyPropertyChanged(BR.onClickListener);
     super.requestRebind();
   }
 

@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.brarefen.basics.BR;
 import com.brarefen.basics.R;
 import com.brarefen.common.databinding.ViewToolbarBinding;
 
@@ -75,7 +76,7 @@ public class ActivityTransferSelectBindingImpl extends ActivityTransferSelectBin
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     // 12 is onClickListener; any other id returns false.
-    if (12 == variableId) {
+    if (BR.onClickListener == variableId) {
       setOnClickListener((View.OnClickListener) variable);
     }
     else {
@@ -90,7 +91,7 @@ public class ActivityTransferSelectBindingImpl extends ActivityTransferSelectBin
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(12);
+    notifyPropertyChanged(BR.onClickListener);
     super.requestRebind();
   }
 

@@ -11,6 +11,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.brarefen.basics.BR;
+
 public class IncludeTitlebarBindingImpl extends IncludeTitlebarBinding {
 
   @Nullable
@@ -65,14 +67,13 @@ public class IncludeTitlebarBindingImpl extends IncludeTitlebarBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    // 12 is the click listener, 18 the title and 19 the right title.
-    if (12 == variableId) {
+    if (BR.onClickListener == variableId) {
       setOnClickListener((View.OnClickListener) variable);
     }
-    else if (18 == variableId) {
+    else if (BR.titleStr == variableId) {
       setTitleStr((String) variable);
     }
-    else if (19 == variableId) {
+    else if (BR.titleStrRight == variableId) {
       setTitleStrRight((String) variable);
     }
     else {
@@ -87,7 +88,7 @@ public class IncludeTitlebarBindingImpl extends IncludeTitlebarBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(12);
+    notifyPropertyChanged(BR.onClickListener);
     super.requestRebind();
   }
   @Override
@@ -96,7 +97,7 @@ public class IncludeTitlebarBindingImpl extends IncludeTitlebarBinding {
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(18);
+    notifyPropertyChanged(BR.titleStr);
     super.requestRebind();
   }
   @Override
@@ -105,7 +106,7 @@ public class IncludeTitlebarBindingImpl extends IncludeTitlebarBinding {
     synchronized(this) {
       mDirtyFlags |= 0x4L;
     }
-    notifyPropertyChanged(19);
+    notifyPropertyChanged(BR.titleStrRight);
     super.requestRebind();
   }
 

@@ -15,6 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.blankj.utilcode.util.ConvertUtils;
+import com.brarefen.basics.BR;
 import com.brarefen.basics.bean.MyAppInfo;
 
 public class ItemAppinfoFlowBindingImpl extends ItemAppinfoFlowBinding {
@@ -76,12 +77,11 @@ public class ItemAppinfoFlowBindingImpl extends ItemAppinfoFlowBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // The ids 6 and 8 must match the ids passed to notifyPropertyChanged in the setters. A
-        // value of the wrong type fails the cast with ClassCastException.
-        if (6 == variableId) {
+        // A value of the wrong type fails the cast with ClassCastException.
+        if (BR.isShowFlowByMobile == variableId) {
             setIsShowFlowByMobile((Boolean) variable);
         }
-        else if (8 == variableId) {
+        else if (BR.mAppInfo == variableId) {
             setMAppInfo((MyAppInfo) variable);
         }
         else {
@@ -98,7 +98,7 @@ public class ItemAppinfoFlowBindingImpl extends ItemAppinfoFlowBinding {
         }
         // This notifies first and then schedules the rebind. executeBindings runs later, so
         // several setter calls are merged into one pass.
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.isShowFlowByMobile);
         super.requestRebind();
     }
     @Override
@@ -107,7 +107,7 @@ public class ItemAppinfoFlowBindingImpl extends ItemAppinfoFlowBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.mAppInfo);
         super.requestRebind();
     }
 

@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.brarefen.basics.BR;
 import com.brarefen.basics.bean.NetInfo;
 
 public class ItemNetInfoBindingImpl extends ItemNetInfoBinding {
@@ -56,7 +57,7 @@ public class ItemNetInfoBindingImpl extends ItemNetInfoBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (16 == variableId) {
+        if (BR.netInfo == variableId) {
             setNetInfo((NetInfo) variable);
         }
         else {
@@ -71,7 +72,7 @@ public class ItemNetInfoBindingImpl extends ItemNetInfoBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(BR.netInfo);
         super.requestRebind();
     }
 

@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.brarefen.basics.BR;
 import com.brarefen.basics.bean.RouteEntity;
 
 public class ItemRouteMessageBindingImpl extends ItemRouteMessageBinding {
@@ -48,7 +49,7 @@ public class ItemRouteMessageBindingImpl extends ItemRouteMessageBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (17 == variableId) {
+        if (BR.routeEntity == variableId) {
             setRouteEntity((RouteEntity) variable);
         }
         else {
@@ -63,7 +64,7 @@ public class ItemRouteMessageBindingImpl extends ItemRouteMessageBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(BR.routeEntity);
         super.requestRebind();
     }
 
