@@ -209,44 +209,43 @@ public class ActivityImagePingJieBindingImpl extends ActivityImagePingJieBinding
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        int androidxDatabindingViewDataBindingSafeUnboxModelRes18 = 0;
-        int androidxDatabindingViewDataBindingSafeUnboxModelRes09 = 0;
-        int androidxDatabindingViewDataBindingSafeUnboxModelRes27 = 0;
-        int androidxDatabindingViewDataBindingSafeUnboxModelRes3 = 0;
+        int modelResInt1 = 0;
+        int modelResInt0 = 0;
+        int modelResInt2 = 0;
+        int modelResInt3 = 0;
         int[] ModelRes = mModelRes;
         android.view.View.OnClickListener OnClickListener = mOnClickListener;
         android.view.View.OnClickListener OnClickModel = mOnClickModel;
-        boolean modelIndexInt1ModelIndexInt2 = false;
-        boolean modelIndexInt0 = false;
-        boolean modelIndexZero = false;
-        boolean FuncationIndexInt0 = false;
+        boolean modelIndexInt2 = false;
         boolean modelIndexInt3 = false;
+        boolean modelIndexInt0 = false;
+        boolean FuncationIndexInt0 = false;
+        boolean modelIndexInt1 = false;
         int modelIndex = mModelIndex;
-        int drawableTvThreeModelRes432DrawableTvDrawableBottomDefaultModelRes432DrawableTvDrawableBottomSelected = 0;
+        int tvThreeDrawableBottom = 0;
         boolean FuncationIndexInt2 = false;
         boolean FuncationIndexInt1 = false;
-        int drawableTvTwoModelRes432DrawableTvDrawableBottomSelectedModelRes432DrawableTvDrawableBottomDefault = 0;
+        int tvTwoDrawableBottom = 0;
         int FuncationIndex = mFuncationIndex;
-        int drawableTvOneModelRes432DrawableTvDrawableBottomSelectedModelRes432DrawableTvDrawableBottomDefault = 0;
+        int tvOneDrawableBottom = 0;
 
         // 0x42 matches a new modelRes or a full invalidation. getFromArray yields 0 for a null
         // array or a missing index. For example, a two-element array leaves entries 2 and 3 at 0.
         if ((dirtyFlags & 0x42L) != 0) {
             // read ModelRes
-            androidxDatabindingViewDataBindingSafeUnboxModelRes3 = getFromArray(ModelRes, 3);
-            androidxDatabindingViewDataBindingSafeUnboxModelRes18 = getFromArray(ModelRes, 1);
-            androidxDatabindingViewDataBindingSafeUnboxModelRes09 = getFromArray(ModelRes, 0);
-            androidxDatabindingViewDataBindingSafeUnboxModelRes27 = getFromArray(ModelRes, 2);
+            modelResInt3 = getFromArray(ModelRes, 3);
+            modelResInt1 = getFromArray(ModelRes, 1);
+            modelResInt0 = getFromArray(ModelRes, 0);
+            modelResInt2 = getFromArray(ModelRes, 2);
         }
         // Each view is selected by one value: 0 for vModelOne, 1 for vModelTwo, 2 for vModelThree
-        // and 3 for vModelFour. Go by these comparisons, not the variable names. Any other value
-        // deselects all four.
+        // and 3 for vModelFour. Any other value deselects all four.
         if ((dirtyFlags & 0x50L) != 0) {
             // read modelIndex
-            modelIndexInt1ModelIndexInt2 = (modelIndex) == (2);
-            modelIndexInt0 = (modelIndex) == (3);
-            modelIndexZero = (modelIndex) == (0);
-            modelIndexInt3 = (modelIndex) == (1);
+            modelIndexInt2 = (modelIndex) == (2);
+            modelIndexInt3 = (modelIndex) == (3);
+            modelIndexInt0 = (modelIndex) == (0);
+            modelIndexInt1 = (modelIndex) == (1);
         }
         // 0 selects tvOne, 1 selects tvTwo and 2 selects tvThree. Any other value leaves all three
         // unselected with the default drawable.
@@ -280,11 +279,9 @@ public class ActivityImagePingJieBindingImpl extends ActivityImagePingJieBinding
             }
         }
 
-            // The condition is negated but picks the same drawable as the other two: selected only
-            // when funcationIndex is 2.
-            drawableTvThreeModelRes432DrawableTvDrawableBottomDefaultModelRes432DrawableTvDrawableBottomSelected = (!FuncationIndexInt2) ? com.brarefen.basics.R.drawable.shape_tv_drawable_bottom_default : com.brarefen.basics.R.drawable.shape_tv_drawable_bottom_selected;
-            drawableTvTwoModelRes432DrawableTvDrawableBottomSelectedModelRes432DrawableTvDrawableBottomDefault = (FuncationIndexInt1) ? com.brarefen.basics.R.drawable.shape_tv_drawable_bottom_selected : com.brarefen.basics.R.drawable.shape_tv_drawable_bottom_default;
-            drawableTvOneModelRes432DrawableTvDrawableBottomSelectedModelRes432DrawableTvDrawableBottomDefault = (FuncationIndexInt0) ? com.brarefen.basics.R.drawable.shape_tv_drawable_bottom_selected : com.brarefen.basics.R.drawable.shape_tv_drawable_bottom_default;
+            tvThreeDrawableBottom = (FuncationIndexInt2) ? com.brarefen.basics.R.drawable.shape_tv_drawable_bottom_selected : com.brarefen.basics.R.drawable.shape_tv_drawable_bottom_default;
+            tvTwoDrawableBottom = (FuncationIndexInt1) ? com.brarefen.basics.R.drawable.shape_tv_drawable_bottom_selected : com.brarefen.basics.R.drawable.shape_tv_drawable_bottom_default;
+            tvOneDrawableBottom = (FuncationIndexInt0) ? com.brarefen.basics.R.drawable.shape_tv_drawable_bottom_selected : com.brarefen.basics.R.drawable.shape_tv_drawable_bottom_default;
         }
         // Title texts depend on no variable, so they are set only on a full invalidation.
         if ((dirtyFlags & 0x40L) != 0) {
@@ -303,11 +300,11 @@ public class ActivityImagePingJieBindingImpl extends ActivityImagePingJieBinding
             // Selection state and the bottom drawable are updated together, so a tab never shows
             // one without the other.
             this.tvOne.setSelected(FuncationIndexInt0);
-            com.brarefen.basics.adapter.DatabindingAdapter.DrawableBindingAdapter.drawableBottom(this.tvOne, drawableTvOneModelRes432DrawableTvDrawableBottomSelectedModelRes432DrawableTvDrawableBottomDefault, 18, 4);
+            com.brarefen.basics.adapter.DatabindingAdapter.DrawableBindingAdapter.drawableBottom(this.tvOne, tvOneDrawableBottom, 18, 4);
             this.tvThree.setSelected(FuncationIndexInt2);
-            com.brarefen.basics.adapter.DatabindingAdapter.DrawableBindingAdapter.drawableBottom(this.tvThree, drawableTvThreeModelRes432DrawableTvDrawableBottomDefaultModelRes432DrawableTvDrawableBottomSelected, 18, 4);
+            com.brarefen.basics.adapter.DatabindingAdapter.DrawableBindingAdapter.drawableBottom(this.tvThree, tvThreeDrawableBottom, 18, 4);
             this.tvTwo.setSelected(FuncationIndexInt1);
-            com.brarefen.basics.adapter.DatabindingAdapter.DrawableBindingAdapter.drawableBottom(this.tvTwo, drawableTvTwoModelRes432DrawableTvDrawableBottomSelectedModelRes432DrawableTvDrawableBottomDefault, 18, 4);
+            com.brarefen.basics.adapter.DatabindingAdapter.DrawableBindingAdapter.drawableBottom(this.tvTwo, tvTwoDrawableBottom, 18, 4);
         }
         // The four model views share the onClickModel listener, separate from the tab listener.
         if ((dirtyFlags & 0x48L) != 0) {
@@ -317,16 +314,16 @@ public class ActivityImagePingJieBindingImpl extends ActivityImagePingJieBinding
             this.vModelTwo.setOnClickListener(OnClickModel);
         }
         if ((dirtyFlags & 0x50L) != 0) {
-            this.vModelFour.setSelected(modelIndexInt0);
-            this.vModelOne.setSelected(modelIndexZero);
-            this.vModelThree.setSelected(modelIndexInt1ModelIndexInt2);
-            this.vModelTwo.setSelected(modelIndexInt3);
+            this.vModelFour.setSelected(modelIndexInt3);
+            this.vModelOne.setSelected(modelIndexInt0);
+            this.vModelThree.setSelected(modelIndexInt2);
+            this.vModelTwo.setSelected(modelIndexInt1);
         }
         if ((dirtyFlags & 0x42L) != 0) {
-            this.vModelFour.setImageResource(androidxDatabindingViewDataBindingSafeUnboxModelRes3);
-            this.vModelOne.setImageResource(androidxDatabindingViewDataBindingSafeUnboxModelRes09);
-            this.vModelThree.setImageResource(androidxDatabindingViewDataBindingSafeUnboxModelRes27);
-            this.vModelTwo.setImageResource(androidxDatabindingViewDataBindingSafeUnboxModelRes18);
+            this.vModelFour.setImageResource(modelResInt3);
+            this.vModelOne.setImageResource(modelResInt0);
+            this.vModelThree.setImageResource(modelResInt2);
+            this.vModelTwo.setImageResource(modelResInt1);
         }
         // Runs the title bar's own bindings in the same pass, after its variables were set above.
         executeBindingsOn(includeTitle);
