@@ -103,16 +103,16 @@ public class BankCardActivity extends WrapperBaseActivity<ActivityCardBankBindin
                     SingleSelectedEntity entity = (SingleSelectedEntity) object;
                     // A key that is neither "album" nor "camera" is ignored.
                     if ("album".equals(entity.getKey())) {
-                        showA();
+                        showAlbum();
                     } else if ("camera".equals(entity.getKey())) {
-                        showC();
+                        showCamera();
                     }
                 }
             });
         }
     }
 
-    private void showA() {
+    private void showAlbum() {
         // Storage and camera permissions are requested together for both entry points; the album
         // opens only when isOk is true.
         XXPermissionManager.requestPersmissionsOnConfirmPopupPrompt(this, true, true, "", "当前功能需要使用存储和相机权限,点击确定获取", true, VtbStringUtils.getPersmissionsPrompt(mContext), new XXPermissionManager.PermissionListener() {
@@ -150,9 +150,10 @@ public class BankCardActivity extends WrapperBaseActivity<ActivityCardBankBindin
     }
 
     /**
-     * Same flow as showA, but the photo is taken with the camera instead of picked from the album.
+     * Same flow as showAlbum, but the photo is taken with the camera instead of picked from the
+     * album.
      */
-    private void showC() {
+    private void showCamera() {
         XXPermissionManager.requestPersmissionsOnConfirmPopupPrompt(this, true, true, "", "当前功能需要使用存储和相机权限,点击确定获取", true, VtbStringUtils.getPersmissionsPrompt(mContext), new XXPermissionManager.PermissionListener() {
             @Override
             public void requestResult(boolean isOk) {

@@ -52,8 +52,8 @@ public class IdCardActivity extends WrapperBaseActivity<ActivityCardIdBinding, B
     /**
      * File path of the first side, read from Photo.path; stays null until a side is chosen.
      */
-    private String uri1;
-    private String uri2;
+    private String path1;
+    private String path2;
     /**
      * Registered as a field so it exists before the activity starts; the edited result's path is
      * forwarded to printing.
@@ -118,8 +118,8 @@ public class IdCardActivity extends WrapperBaseActivity<ActivityCardIdBinding, B
     @Override
     public void onClickCallback(View v) {
         switch (v.getId()) {
-            // con_01 and con_02 open the same chooser; the 1 or 2 passed to showA or showC decides
-            // which side is filled.
+            // con_01 and con_02 open the same chooser; the 1 or 2 passed to showAlbum or showCamera
+            // decides which side is filled.
             case R.id.con_01:
                 pop.showPop(v, DataProvider.getListCamera(), null, new BaseAdapterOnClick() {
                     @Override
@@ -127,10 +127,10 @@ public class IdCardActivity extends WrapperBaseActivity<ActivityCardIdBinding, B
                         SingleSelectedEntity entity = (SingleSelectedEntity) object;
                         if ("album".equals(entity.getKey())) {
                             // 相册
-                            showA(1);
+                            showAlbum(1);
                         } else if ("camera".equals(entity.getKey())) {
                             // 相机
-                            showC(1);
+                            showCamera(1);
                         }
                     }
                 });
@@ -141,9 +141,9 @@ public class IdCardActivity extends WrapperBaseActivity<ActivityCardIdBinding, B
                     public void baseOnClick(View view, int position, Object object) {
                         SingleSelectedEntity entity = (SingleSelectedEntity) object;
                         if ("album".equals(entity.getKey())) {
-                            showA(2);
+                            showAlbum(2);
                         } else if ("camera".equals(entity.getKey())) {
-                            showC(2);
+                            showCamera(2);
                         }
                     }
                 });
@@ -151,7 +151,7 @@ public class IdCardActivity extends WrapperBaseActivity<ActivityCardIdBinding, B
             case R.id.tv_title_right:
                 // Both sides must be chosen. If either path is null or empty, only a toast is
                 // shown.
-                if (!StringUtils.isEmpty(uri1) && !StringUtils.isEmpty(uri2)) {
+                if (!StringUtils.isEmpty(path1) && !StringUtils.isEmpty(path2)) {
                     XXPermissionManager.requestPersmissionsOnConfirmPopupPrompt(this, true, true, "", "当前功能需要使用存储权限,点击确定获取", true, VtbStringUtils.getPersmissionsPrompt(mContext), new XXPermissionManager.PermissionListener() {
                         @Override
                         public void requestResult(boolean isOk) {
@@ -186,7 +186,7 @@ public class IdCardActivity extends WrapperBaseActivity<ActivityCardIdBinding, B
         }
     }
 
-    private void showA(int ty) {
+    private void showAlbum(int side) {
         XXPermissionManager.requestPersmissionsOnConfirmPopupPrompt(this, true, true, "", "当前功能需要使用存储和相机权限,点击确定获取", true, VtbStringUtils.getPersmissionsPrompt(mContext), new XXPermissionManager.PermissionListener() {
             @Override
             public void requestResult(boolean isOk) {
@@ -200,22 +200,22 @@ public class IdCardActivity extends WrapperBaseActivity<ActivityCardIdBinding, B
                                     // The file path is used here instead of the uri, because
                                     // ImageUtils.getBitmap and Glide load from a path. An empty
                                     // path leaves the side unchanged.
-                                    String uri = photos.get(0).path;
-                                    if (!StringUtils.isEmpty(uri)) {
-                                        // ty 1 fills the first side (iv01, itemPingjieOne) and 2
+                                    String path = photos.get(0).path;
+                                    if (!StringUtils.isEmpty(path)) {
+                                        // 1 fills the first side (iv01, itemPingjieOne) and 2
                                         // the second (iv02, itemPingjieThree). Storing the path is
                                         // what later enables printing.
-                                        if (ty == 1) {
+                                        if (side == 1) {
                                             setImage(binding.iv01, photos.get(0).path);
-                                            uri1 = uri;
+                                            path1 = path;
                                             // The decoded bitmap goes onto the combined layout
                                             // that printing captures.
-                                            Bitmap bitmap = ImageUtils.getBitmap(uri1);
+                                            Bitmap bitmap = ImageUtils.getBitmap(path1);
                                             binding.itemPingjieOne.setBitmap(bitmap);
-                                        } else if (ty == 2) {
+                                        } else if (side == 2) {
                                             setImage(binding.iv02, photos.get(0).path);
-                                            uri2 = uri;
-                                            Bitmap bitmap = ImageUtils.getBitmap(uri2);
+                                            path2 = path;
+                                            Bitmap bitmap = ImageUtils.getBitmap(path2);
                                             binding.itemPingjieThree.setBitmap(bitmap);
                                         }
                                     }
@@ -232,9 +232,9 @@ public class IdCardActivity extends WrapperBaseActivity<ActivityCardIdBinding, B
 
 
     /**
-     * Same as showA, but the photo comes from the camera.
+     * Same as showAlbum, but the photo comes from the camera.
      */
-    private void showC(int ty) {
+    private void showCamera(int side) {
         XXPermissionManager.requestPersmissionsOnConfirmPopupPrompt(this, true, true, "", "当前功能需要使用存储和相机权限,点击确定获取", true, VtbStringUtils.getPersmissionsPrompt(mContext), new XXPermissionManager.PermissionListener() {
             @Override
             public void requestResult(boolean isOk) {
@@ -245,17 +245,17 @@ public class IdCardActivity extends WrapperBaseActivity<ActivityCardIdBinding, B
                             .start(new SelectCallback() {
                                 @Override
                                 public void onResult(ArrayList<Photo> photos, boolean isOriginal) {
-                                    String uri = photos.get(0).path;
-                                    if (!StringUtils.isEmpty(uri)) {
-                                        if (ty == 1) {
+                                    String path = photos.get(0).path;
+                                    if (!StringUtils.isEmpty(path)) {
+                                        if (side == 1) {
                                             setImage(binding.iv01, photos.get(0).path);
-                                            uri1 = uri;
-                                            Bitmap bitmap = ImageUtils.getBitmap(uri1);
+                                            path1 = path;
+                                            Bitmap bitmap = ImageUtils.getBitmap(path1);
                                             binding.itemPingjieOne.setBitmap(bitmap);
-                                        } else if (ty == 2) {
+                                        } else if (side == 2) {
                                             setImage(binding.iv02, photos.get(0).path);
-                                            uri2 = uri;
-                                            Bitmap bitmap = ImageUtils.getBitmap(uri2);
+                                            path2 = path;
+                                            Bitmap bitmap = ImageUtils.getBitmap(path2);
                                             binding.itemPingjieThree.setBitmap(bitmap);
                                         }
                                     }
