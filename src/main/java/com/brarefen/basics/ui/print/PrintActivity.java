@@ -39,7 +39,7 @@ public class PrintActivity extends WrapperBaseActivity<ActivityPrintBinding, Bas
      * These keys are passed as the "type" extra to the card screens. The click handler routes on
      * them, so they must stay distinct.
      */
-    private final String P1 = "id",P2 = "bank",P3 = "license",P4 = "car";
+    private final String TYPE_ID_CARD = "id",TYPE_BANK_CARD = "bank",TYPE_BUSINESS_LICENSE = "license",TYPE_DRIVING_LICENSE = "car";
     private RecordAdapter adapter;
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -59,7 +59,7 @@ public class PrintActivity extends WrapperBaseActivity<ActivityPrintBinding, Bas
 
         binding.ryHistory.addItemDecoration(new ItemDecorationPading(16));
         binding.ryHistory.setAdapter(adapter);
-        initDate();
+        initData();
 
         VTBEventMgr.getInstance().statEventActivity(this);
     }
@@ -67,12 +67,12 @@ public class PrintActivity extends WrapperBaseActivity<ActivityPrintBinding, Bas
     /**
      * The order of adds is the order the entries appear in the pop.
      */
-    private void initDate() {
+    private void initData() {
         list = new ArrayList<>();
-        list.add(new SingleSelectedEntity(P1,"身份证"));
-        list.add(new SingleSelectedEntity(P2,"银行卡"));
-        list.add(new SingleSelectedEntity(P3,"营业执照"));
-        list.add(new SingleSelectedEntity(P4,"驾驶证"));
+        list.add(new SingleSelectedEntity(TYPE_ID_CARD,"身份证"));
+        list.add(new SingleSelectedEntity(TYPE_BANK_CARD,"银行卡"));
+        list.add(new SingleSelectedEntity(TYPE_BUSINESS_LICENSE,"营业执照"));
+        list.add(new SingleSelectedEntity(TYPE_DRIVING_LICENSE,"驾驶证"));
     }
 
     @Override
@@ -93,7 +93,7 @@ public class PrintActivity extends WrapperBaseActivity<ActivityPrintBinding, Bas
                         // Bank card and business license share BankCardActivity, while ID card and
                         // driving license share IdCardActivity. The key is forwarded so each
                         // screen can tell its two cases apart.
-                        if (entity.getKey().equals(P2) || entity.getKey().equals(P3)){
+                        if (entity.getKey().equals(TYPE_BANK_CARD) || entity.getKey().equals(TYPE_BUSINESS_LICENSE)){
                             //银行卡 营业执照
                             skipAct(BankCardActivity.class,bundle);
                         }else {
