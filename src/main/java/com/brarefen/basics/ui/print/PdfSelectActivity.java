@@ -133,18 +133,18 @@ public class PdfSelectActivity extends WrapperBaseActivity<ActivityPdfSelectBind
                         MediaStore.Files.FileColumns.DATA},
                 "(" + MediaStore.Files.FileColumns.DATA + " LIKE '%.pdf')", null, null);
 
-        int diaplayName = 0;
+        int pathColumn = 0;
         if (cursor != null) {
             // MediaStore.Images.Media.DATA and Files.FileColumns.DATA both name the "_data"
             // column, so this resolves the path column projected above.
-            diaplayName = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+            pathColumn = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
             while (cursor.moveToNext()) {
-                String string = cursor.getString(diaplayName);
+                String string = cursor.getString(pathColumn);
 
                 File file = new File(string);
                 //get file info
-                PdfEntity fileType = getFileInfoFromFile(file);
-                list.add(fileType);
+                PdfEntity pdfEntity = getFileInfoFromFile(file);
+                list.add(pdfEntity);
 
             }
         }
@@ -152,18 +152,13 @@ public class PdfSelectActivity extends WrapperBaseActivity<ActivityPdfSelectBind
     }
 
     /**
-     * Gets the file type from file.
+     * Gets the list entry for a file.
      *
      * @param file the file
-     * @return the file type from file
+     * @return its name and path
      */
     public static PdfEntity getFileInfoFromFile(File file) {
-        PdfEntity fileType = new PdfEntity(file.getName(),file.getPath());
-        String filename = file.getName();
-        if (filename.lastIndexOf(".") > 0) {
-            String suffix = filename.substring(filename.lastIndexOf(".") + 1);
-        }
-        return fileType;
+        return new PdfEntity(file.getName(),file.getPath());
     }
 
 
