@@ -103,10 +103,10 @@ public class LockActivity extends BaseActivity<ActivityLockBinding, BasePresente
     public void updateLockCount() {
         // Both keys default to zero, so a fresh install shows 0 locks and an empty-length time
         // span.
-        int necessaryCount = SharedPreferencesFactory.getInteger(mContext, "KEY_LOCK_COUNT", 0);
+        int lockCount = SharedPreferencesFactory.getInteger(mContext, "KEY_LOCK_COUNT", 0);
         long lockTimeCount = SharedPreferencesFactory.getLong(mContext, "KEY_LOCK_TIME_COUNT", 0L);
 
-        binding.setLockCount(necessaryCount);
+        binding.setLockCount(lockCount);
         // 将毫秒显示成时分秒
         binding.setTimeCount(ConvertUtils.millis2FitTimeSpan(lockTimeCount, 4));
     }

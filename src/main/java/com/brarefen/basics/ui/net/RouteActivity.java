@@ -33,7 +33,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 
 public class RouteActivity extends BaseActivity<ActivityRouteBinding, BasePresenter> {
     private Disposable mDisposable;
-    private RecyclerModelAdapter<RouteEntity> mSimpleRecycleAdapter;
+    private RecyclerModelAdapter<RouteEntity> mRecyclerModelAdapter;
     /**
      * Blocks a second trace while one is running. It is set true on the io thread when the trace
      * subscribes, and false on the main thread in onError or onComplete.
@@ -58,8 +58,8 @@ public class RouteActivity extends BaseActivity<ActivityRouteBinding, BasePresen
                 outRect.bottom = ConvertUtils.dp2px(6);
             }
         });
-        mSimpleRecycleAdapter = new RecyclerModelAdapter<>(mContext);
-        binding.recyclerview.setAdapter(mSimpleRecycleAdapter);
+        mRecyclerModelAdapter = new RecyclerModelAdapter<>(mContext);
+        binding.recyclerview.setAdapter(mRecyclerModelAdapter);
 
         VTBEventMgr.getInstance().statEventActivity(this);
         VTBEventMgr.getInstance().statEventBanner(this,binding.container);
@@ -121,12 +121,12 @@ public class RouteActivity extends BaseActivity<ActivityRouteBinding, BasePresen
                         // trace. The list is emptied here, before the first hop arrives.
                         mDisposable = disposable;
                         binding.tvNodata.setVisibility(View.GONE);
-                        mSimpleRecycleAdapter.reMoveAll();
+                        mRecyclerModelAdapter.reMoveAll();
                     }
 
                     @Override
                     public void onNext(@NonNull RouteEntity routeEntity) {
-                        mSimpleRecycleAdapter.addItem(routeEntity);
+                        mRecyclerModelAdapter.addItem(routeEntity);
                     }
 
                     @Override

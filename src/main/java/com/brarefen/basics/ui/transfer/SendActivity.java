@@ -61,7 +61,7 @@ public class SendActivity extends BaseActivity<ActivitySendBinding, BasePresente
     private DeviceAdapter deviceAdapter;
     private WifiP2pDevice mWifiP2pDevice;
     private WifiP2pInfo wifiP2pInfo;
-    private ConnectState isConnect = ConnectState.connect_default;
+    private ConnectState connectState = ConnectState.connect_default;
     private SearchState searchState = SearchState.search_default;
     /**
      * One timer instance serves both the search and the connect timeouts, so cancel() in either
@@ -205,7 +205,7 @@ public class SendActivity extends BaseActivity<ActivitySendBinding, BasePresente
                 finish();
                 break;
             case R.id.btn_disconnect:
-                if (isConnect == ConnectState.connect_success) {
+                if (connectState == ConnectState.connect_success) {
                     disconnect();
                 } else {
                     showToast("请先搜索可用设备");
@@ -349,7 +349,7 @@ public class SendActivity extends BaseActivity<ActivitySendBinding, BasePresente
             timeUtils.timer(10 * 1000, new RxTimeUtils.IRxNext() {
                 @Override
                 public void doNext(long number) {
-                    if (isConnect != ConnectState.connect_success) {
+                    if (connectState != ConnectState.connect_success) {
                         showToast("连接失败");
                         disconnect();
                     }
@@ -358,7 +358,7 @@ public class SendActivity extends BaseActivity<ActivitySendBinding, BasePresente
             });
             // Set after the timer starts, so the state reads connect_ing while the request is
             // pending.
-            isConnect = ConnectState.connect_ing;
+            connectState = ConnectState.connect_ing;
             wifiP2pManager.connect(channel, config, new WifiP2pManager.ActionListener() {
 
                 @Override
@@ -366,7 +366,7 @@ public class SendActivity extends BaseActivity<ActivitySendBinding, BasePresente
                     Log.e(TAG, "connect onSuccess");
                     hideLoadingDialog();
                     binding.btnDisconnect.setText("断开连接");
-                    isConnect = ConnectState.connect_success;
+                    connectState = ConnectState.connect_success;
                     timeUtils.cancel();
                 }
 
@@ -374,7 +374,7 @@ public class SendActivity extends BaseActivity<ActivitySendBinding, BasePresente
                 public void onFailure(int reason) {
                     showToast("连接失败 " + reason);
                     hideLoadingDialog();
-                    isConnect = ConnectState.connect_failed;
+                    connectState = ConnectState.connect_failed;
                     timeUtils.cancel();
                 }
             });
@@ -385,13 +385,13 @@ public class SendActivity extends BaseActivity<ActivitySendBinding, BasePresente
      * 断开连接
      */
     private void disconnect() {
-        if (isConnect != ConnectState.connect_success) {
+        if (connectState != ConnectState.connect_success) {
             showToast("当前未连接");
             return;
         }
         // The state is reset before removeGroup answers, so it stays connect_default even if the
         // removal fails.
-        isConnect = ConnectState.connect_default;
+        connectState = ConnectState.connect_default;
         wifiP2pManager.removeGroup(channel, new WifiP2pManager.ActionListener() {
 
             @Override
