@@ -84,7 +84,7 @@ public class MyAppInfo extends AppUtils.AppInfo implements BaseRecyclerModel {
         }
         // Truncated percentage, e.g. 300 of 1200 gives 25. Usage above summaryMobile yields more
         // than 100, since nothing clamps it.
-        return (int) (flowSizeByMobile * 1.0 / summaryMobile * 1.0 * 100);
+        return (int) (flowSizeByMobile * 1.0 / summaryMobile * 100);
     }
 
     public int getProgressByWifi() {
@@ -92,7 +92,7 @@ public class MyAppInfo extends AppUtils.AppInfo implements BaseRecyclerModel {
         if(summaryWifi == 0){
             return 0;
         }
-        return (int) (flowSizeByWifi * 1.0 / summaryWifi * 1.0 * 100);
+        return (int) (flowSizeByWifi * 1.0 / summaryWifi * 100);
     }
 
     @Override
