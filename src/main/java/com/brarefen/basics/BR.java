@@ -2,7 +2,7 @@ package com.brarefen.basics;
 
 /**
  * Ids of the bindable variables, the part that the data-binding compiler would generate (it is
- * not served here). The first commit's bindings use 3 to 13; new ones follow from 14.
+ * not served here).
  */
 public class BR {
   public static final int _all = 0;

@@ -144,7 +144,7 @@ public class NetToolsTest {
         return DataBindingUtil.getBinding(list.findViewHolderForAdapterPosition(position).itemView);
     }
 
-    // ---- 1. traffic monitor ----
+    // ---- traffic monitor ----
 
     @Test
     public void trafficMonitorSortsAppsByTheChosenNetwork() throws Exception {
@@ -178,7 +178,7 @@ public class NetToolsTest {
         assertEquals("3.0MB", text(row(binding.recyclerview, 0).tvFlow));
     }
 
-    // ---- 2. bookmarks ----
+    // ---- bookmarks ----
 
     private List<NetInfo> storedBookmarks() {
         return DatabaseManager.getInstance(app).getNetInfoDao().queryAll();
@@ -250,7 +250,7 @@ public class NetToolsTest {
         assertEquals("网址格式异常", latestToast());
     }
 
-    // ---- 3. route trace ----
+    // ---- route trace ----
 
     @Test
     public void traceToLoopbackListsTheAnsweringHopAndCompletes() throws Exception {

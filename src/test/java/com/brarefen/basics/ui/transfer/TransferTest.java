@@ -52,8 +52,9 @@ import java.util.Random;
 import java.util.function.BooleanSupplier;
 
 /**
- * Jobs 17 to 20. The test plays the Wi-Fi Direct system and the peer: it sends the P2P broadcasts,
- * and its connection info points the group owner at 127.0.0.1, where ReceiveActivity listens.
+ * File transfer through the real screens. The test plays the Wi-Fi Direct system and the peer:
+ * it sends the P2P broadcasts, and its connection info points the group owner at 127.0.0.1,
+ * where ReceiveActivity listens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TransferTest {
