@@ -139,9 +139,9 @@ public class PdfSelectActivity extends WrapperBaseActivity<ActivityPdfSelectBind
             // column, so this resolves the path column projected above.
             pathColumn = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
             while (cursor.moveToNext()) {
-                String string = cursor.getString(pathColumn);
+                String path = cursor.getString(pathColumn);
 
-                File file = new File(string);
+                File file = new File(path);
                 //get file info
                 PdfEntity pdfEntity = getFileInfoFromFile(file);
                 list.add(pdfEntity);
